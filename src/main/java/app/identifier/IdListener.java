@@ -1,0 +1,5 @@
+package app.identifier;
+
+public interface IdListener {
+    void onIdReceived(String oaid);
+}

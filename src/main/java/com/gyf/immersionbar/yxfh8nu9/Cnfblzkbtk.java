@@ -1,0 +1,7 @@
+package com.gyf.immersionbar.yxfh8nu9;
+
+public final class Cnfblzkbtk {
+
+    private Cnfblzkbtk() {
+    }
+}

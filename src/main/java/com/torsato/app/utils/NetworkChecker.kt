@@ -1,0 +1,17 @@
+package com.torsato.app.utils
+
+import android.net.ConnectivityManager
+import com.evnotro.lon.utils.CrashHandlerApplication
+import guard.runtime.decoder.decoder.StringDecoder
+
+object NetworkChecker {
+
+    fun isNetworkAvailable(): Boolean {
+        val cm = CrashHandlerApplication.startInitThread()
+            ?.getSystemService(StringDecoder.decode("", "")) as? ConnectivityManager ?: return false
+
+        @Suppress("DEPRECATION")
+        val info = cm.activeNetworkInfo
+        return info?.isAvailable == true
+    }
+}

@@ -1,0 +1,88 @@
+package com.torsato.mgxk.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
+
+import com.torsato.about.R;
+
+import app.support.strings.decoder.StringDecoder;
+
+public final class ExamPageVariantBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final NestedScrollView scrollContent;
+
+  @NonNull
+  public final ExamBodyVariantBinding examBody;
+
+  @NonNull
+  public final ExamHeaderBinding headerBinding;
+
+  private ExamPageVariantBinding(@NonNull LinearLayout rootView, @NonNull NestedScrollView scrollContent,
+      @NonNull ExamBodyVariantBinding examBody, @NonNull ExamHeaderBinding headerBinding) {
+    this.rootView = rootView;
+    this.scrollContent = scrollContent;
+    this.examBody = examBody;
+    this.headerBinding = headerBinding;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ExamPageVariantBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ExamPageVariantBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.exam_page_variant, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ExamPageVariantBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.layout_content;
+      NestedScrollView scrollContent = (NestedScrollView) rootView.findViewById(id);
+      if (scrollContent == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_exam_body;
+      View layoutExamBody = rootView.findViewById(id);
+      if (layoutExamBody == null) {
+        break missingId;
+      }
+      ExamBodyVariantBinding examBody = ExamBodyVariantBinding.bind(layoutExamBody);
+
+      id = R.id.layout_header;
+      View layoutHeader = rootView.findViewById(id);
+      if (layoutHeader == null) {
+        break missingId;
+      }
+      ExamHeaderBinding headerBinding = ExamHeaderBinding.bind(layoutHeader);
+
+      return new ExamPageVariantBinding((LinearLayout) rootView, scrollContent, examBody, headerBinding);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException(StringDecoder.decode("", "").concat(missingId));
+  }
+}

@@ -1,0 +1,20 @@
+package com.torsato.mgxk.entity
+
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+@Keep
+data class MyOrTaInfo(@SerializedName("matched_user_nickname")
+                      val name: String,
+                      @SerializedName("matched_user_phone")
+                      val phone: String): IInfo(), Serializable {
+    override val nameStr: String
+        get() = name
+    override val phoneStr: String
+        get() = phone
+    override val idNumberStr: String
+        get() = ""
+    override val emailStr: String
+        get() = ""
+}

@@ -1,0 +1,18 @@
+package com.torsato.mgxk.fragment
+
+import com.torsato.quiz.database.getAnswersByQuestionIds
+import com.torsato.app.utils.DatabaseHolder
+
+// 从数据库读取答题记录。
+internal fun loadAnswerTask(
+    subjectId: Int,
+    chapterId: Int,
+    typeId: Int,
+    fragment: MgxkExerciseFragment
+) = getAnswersByQuestionIds(
+    DatabaseHolder.answerDao(),
+    subjectId,
+    chapterId,
+    typeId,
+    MgxkExerciseFragment.questionIdsOf(fragment)
+)

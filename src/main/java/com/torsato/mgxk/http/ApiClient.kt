@@ -1,0 +1,47 @@
+package com.torsato.mgxk.http
+
+import runtime.strings.cipher.cipher.StringDecoder
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import java.util.concurrent.TimeUnit
+
+object ApiClient {
+
+    private val loggingInterceptor: Cm1s1q = Cm1s1q().apply {
+        rm82nq6o(Cm1s1q.Fuk3ib48nn.igjany)
+    }
+
+    private val client: OkHttpClient = OkHttpClient.Builder()
+        .connectTimeout(30, TimeUnit.SECONDS)
+        .readTimeout(30, TimeUnit.SECONDS)
+        .addInterceptor(SignInterceptor())
+        .addInterceptor(ErrorResponseInterceptor())
+        .addInterceptor(loggingInterceptor).build()
+
+    private val baseServiceLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        Retrofit.Builder()
+            .baseUrl(StringDecoder.decode("", ""))
+            .client(client)
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+            .create(ApiService::class.java)
+    }
+
+    val baseService: ApiService
+        get() = baseServiceLazy.value
+
+    private val apiServiceLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+
+        Retrofit.Builder()
+            .baseUrl(StringDecoder.decode("", ""))
+            .client(client)
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+            .create(LawService::class.java)
+    }
+
+    fun getApiService(): LawService {
+        return apiServiceLazy.value
+    }
+}
