@@ -1,0 +1,8 @@
+// Stand-in for the hidden-string runtime: it decodes nothing and returns its first argument unchanged.
+package strings.crypto.decode.decode;
+
+public final class StringDecoder {
+    public static String decode(String s, String k) {
+        return s;
+    }
+}
