@@ -21,7 +21,6 @@ import app.trial.VariantStrings
 
 import app.text.codec.impl.StringDecoder
 
-import kotlinx.android.synthetic.main.anxrj3pgr.*
 
 @Route(path = "/module_mine/index/about")
 class AboutFragment : PuNbFragment() {

@@ -38,7 +38,7 @@ class Web1NbFragment: PuNbFragment() {
 
   override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
     super.onActivityResult(requestCode, resultCode, data)
-    WebViewHelper.onActivityResult(requestCode, resultCode, data)
+    WebViewHelper.handleActivityResult(requestCode, resultCode, data)
   }
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -140,7 +140,7 @@ class Web1NbFragment: PuNbFragment() {
   fun reloadPage() {
     (findCachedViewById(R.id.errorLayout) as ConstraintLayout).visibility = 8
     (findCachedViewById(R.id.progressView) as WebNbProgressView?)?.visibility = 0
-    WebViewHelper.reload(findCachedViewById(R.id.webView) as WVJBWebView?)
+    WebViewHelper.clearHistoryAndReload(findCachedViewById(R.id.webView) as WVJBWebView?)
   }
 
   // Lets the page's script handle the action when the page is one of ours

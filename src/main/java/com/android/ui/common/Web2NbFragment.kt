@@ -102,7 +102,7 @@ class Web2NbFragment : PuNbFragment() {
     fun showLoading() {
         requireView().findViewById<ConstraintLayout>(R.id.errorLayout).visibility = View.GONE
         requireView().findViewById<WebNbProgressView>(R.id.progressView)?.visibility = View.VISIBLE
-        WebViewHelper.reload(requireView().findViewById<WVJBWebView>(R.id.webView))
+        WebViewHelper.clearHistoryAndReload(requireView().findViewById<WVJBWebView>(R.id.webView))
     }
 
     private fun setupWebView() {

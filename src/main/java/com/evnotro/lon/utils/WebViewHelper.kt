@@ -80,7 +80,7 @@ object WebViewHelper {
      */
     fun registerNoopHandler(webView: WVJBWebView) {
         val handlerName = StringDecoder.decode("","")
-        webView.ejj17mcrq(handlerName) { data, callback ->
+        webView.registerHandler(handlerName) { data, callback ->
             // 空实现，不做任何处理
             ignoreStringMessage(data, callback)
         } }
@@ -106,25 +106,25 @@ object WebViewHelper {
         // 注册 Bridge 方法
 
 
-        webView.ejj17mcrq(
+        webView.registerHandler(
             StringDecoder.decode("","")
         ) { data, callback ->
             saveImageFromBase64(data, callback)
         }
 
-        webView.ejj17mcrq(
+        webView.registerHandler(
             StringDecoder.decode("","")
         ) { data, callback ->
             handleClose(data, callback)
         }
 
-        webView.ejj17mcrq(
+        webView.registerHandler(
             StringDecoder.decode("","")
         ) { data, callback ->
             handleDismiss(data, callback)
         }
 
-        webView.ejj17mcrq(
+        webView.registerHandler(
             StringDecoder.decode("","")
         ) { data, callback ->
             handleExit(data, callback)
@@ -141,18 +141,18 @@ object WebViewHelper {
             }
         }
 
-        webView.ejj17mcrq(
+        webView.registerHandler(
             StringDecoder.decode("","")
         ) { data, callback ->
             handleOpenUrl(data, callback)
         }
 
-        webView.ejj17mcrq(
+        webView.registerHandler(
             StringDecoder.decode("","")
         ) { data, callback ->
             handleCopyToClipboard(data, callback)
         }
-        webView.ejj17mcrq(
+        webView.registerHandler(
             StringDecoder.decode("","")
         ) { data, callback ->
             handleReload(webView, data, callback)

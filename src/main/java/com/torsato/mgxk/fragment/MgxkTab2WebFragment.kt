@@ -57,7 +57,7 @@ class MgxkTab2WebFragment : MgxkBaseFragment() {
 
         val wv = webView
                  ?: return
-        WebViewHelper.setupWebView(this, wv, ProgressChromeClient())
+        WebViewHelper.setChromeClient(this, wv, ProgressChromeClient())
         val webSettings: WebSettings = wv.settings
         webSettings.allowFileAccess = true
         webSettings.cacheMode = WebSettings.LOAD_DEFAULT

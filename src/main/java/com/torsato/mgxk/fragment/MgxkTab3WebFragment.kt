@@ -260,7 +260,7 @@ class MgxkTab3WebFragment : MgxkBaseFragment() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        WebViewHelper.onActivityResult(requestCode, resultCode, data)
+        WebViewHelper.handleActivityResult(requestCode, resultCode, data)
     }
 
     private inner class ProgressChromeClient : WebChromeClient() {
