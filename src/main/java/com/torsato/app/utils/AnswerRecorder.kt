@@ -52,32 +52,32 @@ object AnswerRecorder {
         val textAnswerDao = progressDb.getTextExerciseAnswerDao()
         textAnswerDao.insert(
             TextExerciseAnswer(
-                examId = examId,
-                questionType = questionType,
-                questionId = questionId,
-                mainQuestionId = mainQuestionId,
-                selectedAnswer = selectedAnswer,
+                examSubjectId = examId,
+                containerType = questionType,
+                containerId = questionId,
+                questionId = mainQuestionId,
+                answer = selectedAnswer,
                 isCorrect = isCorrect
             )
         )
 
         // 需要同步且 questionType 为 2 时，为其下 type 为 3 的子分类同样写入作答
         if (syncMain && questionType == 2) {
-            val appDatabase = DatabaseProvider.getAppDatabase()
+            val appDatabase = DatabaseProvider.getDatabase()
             val categoriesDao = appDatabase?.categoriesDao()
             val examDao = appDatabase?.examDao()
             if (categoriesDao != null && examDao != null) {
-                val childIds = examDao.getQuestionIdsByCategory(mainQuestionId)
+                val childIds = examDao.getCategoryIdsByQuestion(mainQuestionId)
                 if (childIds.isNotEmpty()) {
-                    val childCategories = getCategoriesByIds(categoriesDao, childIds).filter { it.type == 3 }
+                    val childCategories = categoriesDao.getCategoriesByIds(childIds).filter { it.type == 3 }
                     childCategories.mapNotNull { it.id }.forEach { childId ->
                         textAnswerDao.insert(
                             TextExerciseAnswer(
-                                examId = examId,
-                                questionType = 1,
-                                questionId = childId,
-                                mainQuestionId = mainQuestionId,
-                                selectedAnswer = selectedAnswer,
+                                examSubjectId = examId,
+                                containerType = 1,
+                                containerId = childId,
+                                questionId = mainQuestionId,
+                                answer = selectedAnswer,
                                 isCorrect = isCorrect
                             )
                         )
@@ -89,13 +89,13 @@ object AnswerRecorder {
         // 写入通用答题记录
         progressDb.getExerciseRecordDao().insert(
             ExerciseAnswerRecord(
-                bankId = examId,
+                examSubjectId = examId,
                 questionId = mainQuestionId,
-                subOption = newSubOption,
-                newAnswerType = newAnswerType,
-                selectedAnswer = selectedAnswer,
+                subjectId = newSubOption,
+                chapterId = newAnswerType,
+                userAnswer = selectedAnswer,
                 isCorrect = isCorrect,
-                timestamp = System.currentTimeMillis()
+                answeredAt = System.currentTimeMillis()
             )
         )
     }

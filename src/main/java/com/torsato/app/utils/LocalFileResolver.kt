@@ -78,7 +78,7 @@ object LocalFileResolver {
         }
 
         // 按文件名排序后，取与实体在 SubSubjectEntityUtil.data 中相同位置的文件
-        val index = SubSubjectEntityUtil.data.indexOfFirst { it.id == entity.id }
+        val index = SubSubjectEntityUtil.getData().indexOfFirst { it.id == entity.id }
         if (index >= 0 && index < zipFiles.sortedWith(FileNameComparator()).size) {
             return zipFiles.sortedWith(FileNameComparator())[index]
         }

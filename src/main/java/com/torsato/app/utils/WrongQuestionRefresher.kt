@@ -39,13 +39,13 @@ object WrongQuestionRefresher {
         val now = System.currentTimeMillis()
 
         // 遍历所有需要处理的科目
-        SubSubjectEntityUtil.data.forEach { subSubject ->
+        SubSubjectEntityUtil.getData().forEach { subSubject ->
             // 1. 获取本地文件名
-            val fileName = SubjectFileHelper.getLocalFileName(context, subSubject).trim()
+            val fileName = LocalFileResolver.getLocalFileName(context, subSubject).trim()
             if (fileName.isEmpty()) return@forEach
 
             // 2. 获取数据库连接
-            val database = DatabaseManager.getDatabase(fileName) ?: return@forEach
+            val database = DatabaseProvider.getDatabase(fileName) ?: return@forEach
 
             // 3. 获取所有大类
             val categories = database.categoriesDao()
@@ -64,7 +64,7 @@ object WrongQuestionRefresher {
 
                 // 获取该分类下的子分类ID
                 val subIds = database.categoriesDao()
-                    .getChildCategories(4, categoryId)
+                    .findByTypeAndParent(4, categoryId)
                     .mapNotNull { it.id }
 
                 // 处理重复ID
@@ -73,7 +73,7 @@ object WrongQuestionRefresher {
                 // 聚合所有题目ID
                 val allExams = ArrayList<Int>()
                 uniqueSubIds.forEach { id ->
-                    val exams = database.examDao().getExamIdsByCategory(id)
+                    val exams = database.examDao().getQuestionIdsByCategory(id)
                     allExams.addAll(exams)
                 }
 
@@ -94,11 +94,11 @@ object WrongQuestionRefresher {
                     batchItems.add(
                         HighFrequencyWrongQuestion(
                             dbFileName = fileName,
-                            subjectId = subSubject.id,
-                            categoryId = categoryId,
-                            examId = examId,
-                            positionInCategory = index,
-                            addedTimestamp = now
+                            subSubjectId = subSubject.id,
+                            subjectId = categoryId,
+                            questionId = examId,
+                            displayOrder = index,
+                            createdAt = now
                         )
                     )
                 }

@@ -9,12 +9,8 @@ data class MyOrTaInfo(@SerializedName("matched_user_nickname")
                       val name: String,
                       @SerializedName("matched_user_phone")
                       val phone: String): IInfo(), Serializable {
-    override val nameStr: String
-        get() = name
-    override val phoneStr: String
-        get() = phone
-    override val idNumberStr: String
-        get() = ""
-    override val emailStr: String
-        get() = ""
+    override fun getNameStr(): String = name
+    override fun getPhoneStr(): String = phone
+    override fun getIdNumberStr(): String = ""
+    override fun getEmailStr(): String = ""
 }

@@ -17,7 +17,7 @@ object SubSubjectEntityUtil {
     )
 
     fun getData(): List<SubSubjectEntity> =
-        SpUtils.getSubSubjects()?.takeIf { it.isNotEmpty() }
+        SpUtils.getCategorySubSubjects()?.takeIf { it.isNotEmpty() }
             ?: defaultData
 
     fun displayName(subjectId: Int): String =

@@ -5,7 +5,7 @@ import com.torsato.quiz.database.excludeCategory96
 import com.torsato.mgxk.entity.MyOrTaInfo
 import com.torsato.mgxk.entity.UserInfoEntity
 import com.torsato.app.utils.DatabaseHolder
-import com.torsato.app.utils.DatabaseManager
+import com.torsato.app.utils.DatabaseProvider
 import com.torsato.app.utils.SpUtils
 
 object UserSession {
@@ -34,25 +34,25 @@ object UserSession {
 
     fun saveUser(user: UserInfoEntity) {
         cachedUser = user
-        SpUtils.setUserInfo(user)
-        SpUtils.setMyOrTaInfo(MyOrTaInfo(user.name, user.phone))
+        SpUtils.saveUserInfo(user)
+        SpUtils.saveMyOrTaInfo(MyOrTaInfo(user.name, user.phone))
     }
 
     fun logout() {
-        SpUtils.setUserInfo(null)
+        SpUtils.saveUserInfo(null)
         cachedUser = null
         userLiveData.postValue(null)
     }
 
     fun clearPreferences() {
-        SpUtils.setUserInfo(null)
+        SpUtils.saveUserInfo(null)
         SpUtils.clear()
         cachedUser = null
         userLiveData.postValue(null)
     }
 
     fun clearAndMigrate() {
-        SpUtils.setUserInfo(null)
+        SpUtils.saveUserInfo(null)
         SpUtils.migrateData()
         cachedUser = null
         userLiveData.postValue(null)
@@ -96,11 +96,11 @@ object UserSession {
 
     // Sums the questions of all type-3 subcategories below each top-level category.
     private suspend fun countQuestions(): Int {
-        val db = DatabaseManager.getDatabase() ?: return 0
+        val db = DatabaseProvider.getDatabase() ?: return 0
         val categoriesDao = db.categoriesDao()
         val examDao = db.examDao()
         var count = 0
-        excludeCategory96(categoriesDao).forEach { parent ->
+        categoriesDao.excludeCategory96().forEach { parent ->
             categoriesDao.findByTypeAndParent(3, parent.id).forEach { subCategory ->
                 count += examDao.getQuestionIdsByCategory(subCategory.id).size
             }
