@@ -2,15 +2,15 @@ package com.evnotro.lon.utils
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import app.resources.ids2.CoreFacade
+import lib.event.core.EventChannel
 
 object BooleanEventBus {
     fun observe(owner: LifecycleOwner, observer: Observer<Boolean>) {
-        CoreFacade.channel(BooleanEventBus::class.java.simpleName, Boolean::class.java).observe(owner, observer)
+        EventChannel.getChannel(BooleanEventBus::class.java.simpleName, Boolean::class.java).observe(owner, observer)
     }
 
     fun post(value: Boolean) {
-        CoreFacade.channel(BooleanEventBus::class.java.simpleName, Boolean::class.java)
-            .post(value)
+        EventChannel.getChannel(BooleanEventBus::class.java.simpleName, Boolean::class.java)
+            .postValue(value)
     }
 }

@@ -3,25 +3,25 @@ package com.torsato.mgxk.eventbus
 import androidx.annotation.Keep
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import fyfvlp.ca5zxzo.wb1p9c5j.Onc5v30
+import lib.event.core.EventChannel
 
 @Keep
 object HomeExamSubjectChangedEvent {
     // The bus channel is keyed by this class's simple name and carries a Boolean
     fun observe(owner: LifecycleOwner?, observer: Observer<Boolean>) {
-        Onc5v30.x3e6izl10(
+        EventChannel.getChannel(
             HomeExamSubjectChangedEvent::class.java.simpleName,
             Boolean::class.java
-        ).odeikb(
+        ).observe(
                 owner!!,
                 observer
             )
     }
 
     fun postValue(changed: Boolean) {
-        Onc5v30.x3e6izl10(
+        EventChannel.getChannel(
             HomeExamSubjectChangedEvent::class.java.simpleName,
             Boolean::class.java
-        ).rm82nq6o(changed)
+        ).postValue(changed)
     }
 }

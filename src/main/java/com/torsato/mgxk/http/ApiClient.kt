@@ -2,20 +2,21 @@ package com.torsato.mgxk.http
 
 import runtime.strings.cipher.cipher.StringDecoder
 import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
 
 object ApiClient {
 
-    private val loggingInterceptor: Cm1s1q = Cm1s1q().apply {
-        rm82nq6o(Cm1s1q.Fuk3ib48nn.igjany)
+    private val loggingInterceptor: HttpLoggingInterceptor = HttpLoggingInterceptor().apply {
+        setLevel(HttpLoggingInterceptor.Level.BODY)
     }
 
     private val client: OkHttpClient = OkHttpClient.Builder()
         .connectTimeout(30, TimeUnit.SECONDS)
         .readTimeout(30, TimeUnit.SECONDS)
-        .addInterceptor(SignInterceptor())
+        .addInterceptor(RequestInterceptor())
         .addInterceptor(ErrorResponseInterceptor())
         .addInterceptor(loggingInterceptor).build()
 

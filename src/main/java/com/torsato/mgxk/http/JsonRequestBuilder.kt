@@ -88,7 +88,7 @@ class JsonRequestBuilder {
     }
 
     fun toRequestBody(): RequestBody {
-        val mediaType = MediaType.get(StringDecoder.decode("", ""))
+        val mediaType = MediaType.parse(StringDecoder.decode("", ""))
         val content = params.toString()
         return RequestBody.create(mediaType, content)
     }

@@ -1,6 +1,6 @@
 package com.torsato.mgxk.http
 
-import com.torsato.app.utils.RequestSigner
+import com.torsato.app.utils.signRequest
 import runtime.strings.cipher.cipher.StringDecoder
 import okhttp3.Interceptor
 
@@ -12,7 +12,7 @@ class RequestInterceptor : Interceptor {
         // 仅对带请求体且路径匹配的请求进行签名
         val response = if (request.body() != null) {
             if (path.endsWith(StringDecoder.decode("", ""))) {
-                val modifiedRequest = RequestSigner.signRequest(chain)
+                val modifiedRequest = signRequest(chain)
                 chain.proceed(modifiedRequest)
             } else
                 chain.proceed(request)
