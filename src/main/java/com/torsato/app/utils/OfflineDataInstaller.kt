@@ -154,10 +154,10 @@ object OfflineDataInstaller {
         val resp = runCatching { ApiClient.baseService.getExamCategories() }.getOrElse {
             return@withContext SubjectLoadResult(false, StringDecoder.decode("", ""))
         }
-        if (!resp.isSuccess || resp.data == null) {
+        if (!resp.isSuccess() || resp.data == null) {
             return@withContext SubjectLoadResult(
                 false,
-                resp.errorMessage?.takeUnless { it.isBlank() } ?: StringDecoder.decode("", "")
+                resp.errorMsg.takeUnless { it.isBlank() } ?: StringDecoder.decode("", "")
             )
         }
         val subjects = pickSubSubjects(resp.data)

@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.activityViewModels
 import com.torsato.about.R
 import com.torsato.app.utils.showToast
-import com.torsato.mgxk.databinding.DialogMgxkLoginBinding
+import com.torsato.mgxk.databinding.PhoneLoginBinding
 import com.torsato.mgxk.eventbus.LoginSuccessEvent
 import com.torsato.mgxk.viewmodel.MgxkViewModel
 import common.text.strings.strings.StringDecoder
@@ -84,8 +84,8 @@ class MgxkLoginDialog : DialogFragment() {
         }
     }
 
-    private val binding: DialogMgxkLoginBinding by lazy { 
-        DialogMgxkLoginBinding.inflate(layoutInflater) 
+    private val binding: PhoneLoginBinding by lazy { 
+        PhoneLoginBinding.inflate(layoutInflater) 
     }
 
     private val viewModel: MgxkViewModel by activityViewModels()
@@ -123,7 +123,7 @@ class MgxkLoginDialog : DialogFragment() {
         }
         
         // 设置发送验证码按钮
-        binding.sendCodeButton.setOnClickListener {
+        binding.btnGetCode.setOnClickListener {
             sendVerificationCode()
         }
         
@@ -131,19 +131,19 @@ class MgxkLoginDialog : DialogFragment() {
         setupAgreementText()
         
         // 登录逻辑
-        binding.loginButton.setOnClickListener { clickedView ->
+        binding.btnConfirm.setOnClickListener { clickedView ->
             val context = clickedView.context
-            if (!binding.agreementCheckbox.isChecked) {
+            if (!binding.btnProtocol.isChecked) {
                 context.showToast(StringDecoder.decode("", ""))
                 return@setOnClickListener
             }
-            val phone = binding.phoneInput.text.toString().trim()
+            val phone = binding.etPhone.text.toString().trim()
             if (phone.isEmpty()) {
                 context.showToast(StringDecoder.decode("", ""))
                 return@setOnClickListener
             }
             
-            val code = binding.codeInput.text.toString().trim()
+            val code = binding.etSmsCode.text.toString().trim()
             if (code.isEmpty()) {
                 context.showToast(StringDecoder.decode("", ""))
                 return@setOnClickListener
@@ -168,14 +168,14 @@ class MgxkLoginDialog : DialogFragment() {
      * 发送验证码
      */
     private fun sendVerificationCode() {
-        val phone = binding.phoneInput.text.toString().trim()
+        val phone = binding.etPhone.text.toString().trim()
         if (phone.isEmpty()) {
             requireContext().showToast(StringDecoder.decode("", ""))
             return
         }
         
         // 禁用发送按钮，防止重复点击
-        binding.sendCodeButton.isEnabled = false
+        binding.btnGetCode.isEnabled = false
         
         // 清除之前的计时器
         countDownTimer?.cancel()
@@ -184,14 +184,14 @@ class MgxkLoginDialog : DialogFragment() {
         countDownTimer = object : CountDownTimer(60000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 // 倒计时过程中更新按钮文字
-                binding.sendCodeButton.text =
+                binding.btnGetCode.text =
                     "${millisUntilFinished / 1000}${StringDecoder.decode("", "")}"
             }
             
             override fun onFinish() {
                 // 倒计时结束，恢复按钮
-                binding.sendCodeButton.text = StringDecoder.decode("", "")
-                binding.sendCodeButton.isEnabled = true
+                binding.btnGetCode.text = StringDecoder.decode("", "")
+                binding.btnGetCode.isEnabled = true
             }
         }.apply { start() }
         
@@ -201,11 +201,11 @@ class MgxkLoginDialog : DialogFragment() {
             if (!success) {
                 // 发送失败，取消计时器并恢复按钮
                 countDownTimer?.cancel()
-                binding.sendCodeButton.text = StringDecoder.decode("", "")
-                binding.sendCodeButton.isEnabled = true
+                binding.btnGetCode.text = StringDecoder.decode("", "")
+                binding.btnGetCode.isEnabled = true
             } else {
                 // 发送成功，自动切换焦点到验证码输入框
-                binding.codeInput.requestFocus()
+                binding.etSmsCode.requestFocus()
             }
         }
     }
@@ -248,8 +248,8 @@ class MgxkLoginDialog : DialogFragment() {
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         
-        binding.agreementText.text = spannableString
-        binding.agreementText.movementMethod = LinkMovementMethod.getInstance()
+        binding.tvPrivacy.text = spannableString
+        binding.tvPrivacy.movementMethod = LinkMovementMethod.getInstance()
     }
     
     override fun onStart() {

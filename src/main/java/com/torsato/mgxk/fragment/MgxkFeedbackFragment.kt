@@ -13,7 +13,6 @@ import com.torsato.about.R
 import com.torsato.mgxk.eventbus.FeedbackSubmittedEvent
 import com.torsato.mgxk.http.JsonRequestBuilder
 import com.torsato.app.utils.SpUtils
-import com.evnotro.lon.utils.showToast
 import textguard.strings.codec.core.StringDecoder
 
 @Route(path = "/module_flavors/feedback")
@@ -69,8 +68,8 @@ class MgxkFeedbackFragment : MgxkBaseFragment() {
             .put(StringDecoder.decode("", ""), 2)
             .put(StringDecoder.decode("", ""), "")
             .toRequestBody()
-        presenter.submit(body) { success, message ->
-            if (!isAdded) return@submit
+        getViewModel().upload(body) { success, message ->
+            if (!isAdded) return@upload
             if (success) {
                 SpUtils.incrementLaunchCount()
                 FeedbackSubmittedEvent.postValue(true)

@@ -25,13 +25,13 @@ class MgxkQuestionViewModel : ViewModel() {
 
     fun loadQuestions(categoryId: Int) {
         viewModelScope.launch {
-            runCatching {ApiClient.getBaseService().getQuestions(mapOf(StringDecoder.decode("","") to categoryId))}.apply {
+            runCatching {ApiClient.baseService.getQuestions(mapOf(StringDecoder.decode("","") to categoryId))}.apply {
                 if(isSuccess){
                     val res = getOrThrow()
                     if (res.isSuccess()){
                         examRules.postValue(res.data as List<ExamRuleEntity>? ?: emptyList())
                     }else{
-                        Toast.makeText(CrashHandlerApplication.getContext(),res.errorMsg,Toast.LENGTH_SHORT).show()
+                        Toast.makeText(CrashHandlerApplication.application,res.errorMsg,Toast.LENGTH_SHORT).show()
                     }
                 }
 
@@ -44,13 +44,13 @@ class MgxkQuestionViewModel : ViewModel() {
         viewModelScope.launch {
             runCatching {
                 val request = JsonRequestBuilder().put(StringDecoder.decode("","")+"",1).toRequestBody()
-                val response = ApiClient.getApiService().postReport(request)
+                val response = ApiClient.baseService.reportAiResult(request)
                 response
             }.apply {
                 if(isSuccess){
                     val res = getOrThrow()
                     if (!res.isSuccess()){
-                        Toast.makeText(CrashHandlerApplication.getContext(),res.errorMsg,Toast.LENGTH_SHORT).show()
+                        Toast.makeText(CrashHandlerApplication.application,res.errorMsg,Toast.LENGTH_SHORT).show()
                     }
                 }
 
@@ -66,11 +66,11 @@ class MgxkQuestionViewModel : ViewModel() {
                 response
             }.apply {
                 if(isSuccess){
-                    val res = getOrThrow()
+                    val res = getOrThrow() ?: return@apply
                     if (res.isSuccess()){
                         itemCategory.postValue(res.data)
                     }else{
-                        Toast.makeText(CrashHandlerApplication.getContext(),res.errorMsg,Toast.LENGTH_SHORT).show()
+                        Toast.makeText(CrashHandlerApplication.application,res.errorMsg,Toast.LENGTH_SHORT).show()
                     }
                 }
                 exceptionOrNull()?.apply { Log.d(StringDecoder.decode("","")+"", StringDecoder.decode("","")+"${this}") }
@@ -85,11 +85,11 @@ class MgxkQuestionViewModel : ViewModel() {
                 response
             }.apply {
                 if(isSuccess){
-                    val res = getOrThrow()
+                    val res = getOrThrow() ?: return@apply
                     if (res.isSuccess()){
                         diary.postValue(res.data)
                     }else{
-                        Toast.makeText(CrashHandlerApplication.getContext(),res.errorMsg,Toast.LENGTH_SHORT).show()
+                        Toast.makeText(CrashHandlerApplication.application,res.errorMsg,Toast.LENGTH_SHORT).show()
                     }
                 }
                 exceptionOrNull()?.apply { Log.d(StringDecoder.decode("","")+"", StringDecoder.decode("","")+"${this}") }

@@ -16,10 +16,10 @@ class MgxkViewModel : ViewModel() {
 
     fun sendCode(phone: String, callback: (success: Boolean, msg: String?) -> Unit) {
         viewModelScope.launch {
-            kotlin.runCatching { ApiClient.getBaseService().sendCodeCheck(mapOf("" to phone)) }
+            kotlin.runCatching { ApiClient.baseService.sendCodeCheck(mapOf("" to phone)) }
                 .onSuccess {
                     logDebug("" + it)
-                    if (it.isSuccess) {
+                    if (it.isSuccess()) {
                         callback.invoke(true, "")
                     } else {
                         callback.invoke(false, it.errorMsg)
@@ -34,10 +34,10 @@ class MgxkViewModel : ViewModel() {
 
     fun verifyCode(code: String, isNewUser: Boolean = false, callback: (success: Boolean, msg: String?) -> Unit) {
         viewModelScope.launch {
-            kotlin.runCatching { ApiClient.getBaseService().changeNickname(mapOf("" to code)) }
+            kotlin.runCatching { ApiClient.baseService.changeNickname(mapOf("" to code)) }
                 .onSuccess {
                     logDebug("" + it)
-                    if (it.isSuccess) {
+                    if (it.isSuccess()) {
                         callback.invoke(true, if (isNewUser) "" else "")
                     } else {
                         callback.invoke(false, it.errorMsg)
@@ -52,13 +52,13 @@ class MgxkViewModel : ViewModel() {
 
     fun fetchSubjects(callback: (success: Boolean, list: List<SubjectEntity>?, msg: String?) -> Unit) {
         viewModelScope.launch {
-            kotlin.runCatching { ApiClient.getBaseService().getExamCategories() }
+            kotlin.runCatching { ApiClient.baseService.getExamCategories() }
                 .onSuccess {
                     logDebug("" + it + "" + it.data)
-                    if (it.isSuccess && it.data != null) {
+                    if (it.isSuccess() && it.data != null) {
                         callback.invoke(true, it.data, null)
                     } else {
-                        callback.invoke(false, null, it.errorMessage ?: "")
+                        callback.invoke(false, null, it.errorMsg ?: "")
                     }
                 }
                 .onFailure {
@@ -71,10 +71,10 @@ class MgxkViewModel : ViewModel() {
 
     fun login(username: String, password: String, callback: (success: Boolean, msg: String?) -> Unit) {
         viewModelScope.launch {
-            kotlin.runCatching { ApiClient.getBaseService().login(mapOf("" to username, "" to password)) }
+            kotlin.runCatching { ApiClient.baseService.login(mapOf("" to username, "" to password)) }
                 .onSuccess {
                     logDebug("" + it)
-                    if (it.isSuccess && it.data != null) {
+                    if (it.isSuccess() && it.data != null) {
                         UserSession.saveUser(it.data)
                         callback.invoke(true, "")
                     } else {
@@ -96,9 +96,9 @@ class MgxkViewModel : ViewModel() {
 
     fun upload(body: RequestBody, callback: (Boolean, msg: String?) -> Unit) {
         viewModelScope.launch {
-            kotlin.runCatching { ApiClient.getBaseService().reportAiResult(body) }.onSuccess {
+            kotlin.runCatching { ApiClient.baseService.reportAiResult(body) }.onSuccess {
                 logDebug("" + it)
-                if (it.isSuccess) {
+                if (it.isSuccess()) {
                     callback(true, null)
                 } else {
                     callback(false, it.errorMsg)
