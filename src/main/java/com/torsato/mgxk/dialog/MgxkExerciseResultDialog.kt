@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.torsato.about.R
 import com.torsato.mgxk.databinding.DialogExerciseResultBinding
-import com.torsato.mgxk.exercise.ExerciseContentParser
+import com.torsato.mgxk.exercise.HtmlContentParser
 
 class MgxkExerciseResultDialog : DialogFragment() {
     private lateinit var binding: DialogExerciseResultBinding
@@ -84,7 +84,7 @@ class MgxkExerciseResultDialog : DialogFragment() {
             referenceAnswer
         }
         
-        binding.explanationLayout.setData(ExerciseContentParser.parseHtml(requireContext(), answerContent))
+        binding.explanationLayout.setData(HtmlContentParser.parseHtml(requireContext(), answerContent))
         
         // 事件监听
         binding.closeButton.setOnClickListener { onCloseClicked(it) }

@@ -5,11 +5,11 @@ interface ExerciseHost {
 
     fun isPaused(): Boolean
 
-    fun resetState()
+    fun resetState2()
 
     fun setLoading(loading: Boolean)
 
-    fun isLoading(): Boolean
+    fun isRetryable(): Boolean
 
     fun selectPosition(position: Int) {}
 

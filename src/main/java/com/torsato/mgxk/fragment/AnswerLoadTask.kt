@@ -9,10 +9,9 @@ internal fun loadAnswerTask(
     chapterId: Int,
     typeId: Int,
     fragment: MgxkExerciseFragment
-) = getAnswersByQuestionIds(
-    DatabaseHolder.answerDao(),
+) = DatabaseHolder.answerDao().getAnswersByQuestionIds(
     subjectId,
-    chapterId,
     typeId,
-    MgxkExerciseFragment.questionIdsOf(fragment)
+    chapterId,
+    fragment.questionIds
 )

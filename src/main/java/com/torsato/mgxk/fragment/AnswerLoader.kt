@@ -8,7 +8,7 @@ import textguard.runtime.codec.codec.StringDecoder
 
 // 加载答题记录并同步到列表状态。
 internal suspend fun loadAnswers(
-    answerStates: HashMap<Int, Boolean>,
+    answerStates: HashMap<Int, Boolean?>,
     adapterRef: Ref.ObjectRef<RecyclerView.Adapter<MgxkExerciseFragment.QuestionViewHolder>>,
     subjectId: Int,
     chapterId: Int,

@@ -6,8 +6,8 @@ import com.torsato.about.R
 internal fun updateFavoriteUi(fragment: MgxkExerciseFragment, wasFavorite: Boolean) {
     if (!fragment.isAdded) return
     val now = !wasFavorite
-    MgxkExerciseFragment.setFavoriteState(fragment, now)
-    MgxkExerciseFragment.refreshCollectIcon(fragment)
+    fragment.isCollected = now
+    fragment.updateCollectButton()
     val messageRes = if (now) R.string.mgxk_collect_success else R.string.mgxk_cancel_collect_success
     fragment.showToastById(messageRes)
 }

@@ -15,9 +15,9 @@ import com.torsato.mgxk.entity.ExerciseItemEntity
 import com.torsato.mgxk.entity.database.ExamQuestion
 import com.torsato.mgxk.entity.database.Question
 import com.torsato.mgxk.exercise.ChapterEntityCache
-import com.torsato.mgxk.exercise.ExerciseHtml
-import com.torsato.mgxk.exercise.FragmentAncestors
+import com.torsato.mgxk.exercise.HtmlContentParser
 import com.torsato.mgxk.exercise.MgxkExerciseAdapter
+import com.torsato.mgxk.exercise.findAncestorHost
 import com.torsato.app.utils.AnswerRecorder
 import com.torsato.app.utils.AnswerRepository
 import com.torsato.app.utils.AnswerRepository.AnswerResult
@@ -49,7 +49,7 @@ class MgxkChoiceExerciseFragment : PuNbFragment() {
     private val chapter by chapterLazy
 
     private var binding: ChoiceExerciseBinding? = null
-    private val controller get() = FragmentAncestors.findAncestorHost(this)
+    private val controller get() = findAncestorHost(this)
     private lateinit var adapter: MgxkExerciseAdapter
     private var savedResult: AnswerResult? = null
     private var answered = false
@@ -79,7 +79,7 @@ class MgxkChoiceExerciseFragment : PuNbFragment() {
 
         adapter.setOnItemClickListener { position ->
             val host = controller ?: return@setOnItemClickListener
-            if (host.isLoading()) return@setOnItemClickListener
+            if (host.isRetryable()) return@setOnItemClickListener
             if (answered && !host.isPaused()) return@setOnItemClickListener
 
             val (myAnswer, correct) = checkChoice(position)
@@ -113,7 +113,7 @@ class MgxkChoiceExerciseFragment : PuNbFragment() {
 
         viewLifecycleOwner.lifecycleScope.launch {
             loadSavedAnswer()
-            setAnswerVisible(controller?.isLoading() == true)
+            setAnswerVisible(controller?.isRetryable() == true)
         }
     }
 
@@ -157,7 +157,7 @@ class MgxkChoiceExerciseFragment : PuNbFragment() {
         val answer = examQ.answer ?: ""
         if (answer.isBlank()) return
 
-        adapter.getItems().forEach { item ->
+        adapter.items.forEach { item ->
             item.correct = null
             val index = item.index.orEmpty()
             item.isSelected = index.isNotEmpty() && answer.contains(index)
@@ -170,7 +170,7 @@ class MgxkChoiceExerciseFragment : PuNbFragment() {
         val item = result
         val correctAnswer = question.answer ?: ""
         // 1 marks a correct option, 2 a wrongly chosen one
-        adapter.getItems().forEach { choice ->
+        adapter.items.forEach { choice ->
             val index = choice.index.orEmpty()
             if (index.isEmpty()) return@forEach
             val inCorrect = correctAnswer.contains(index)
@@ -210,7 +210,7 @@ class MgxkChoiceExerciseFragment : PuNbFragment() {
             showAnswers(question?.answer ?: "", savedResult?.answer, true)
             if (controller?.isReviewMode() == true) return
             val correctAnswer = question?.answer
-            adapter.getItems().forEach { item ->
+            adapter.items.forEach { item ->
                 val index = item.index.orEmpty()
                 item.correct = if (index.isNotEmpty() && !correctAnswer.isNullOrEmpty() && correctAnswer.contains(index)) 1 else null
             }
@@ -220,7 +220,7 @@ class MgxkChoiceExerciseFragment : PuNbFragment() {
                 showResult(it)
             } ?: run {
                 getBinding().answerLayout.isGone = true
-                adapter.getItems().forEach { item -> item.correct = null }
+                adapter.items.forEach { item -> item.correct = null }
                 adapter.notifyDataSetChanged()
             }
         }
@@ -229,7 +229,7 @@ class MgxkChoiceExerciseFragment : PuNbFragment() {
     private fun bindQuestion() {
         val q = question ?: return
         updateQuestionNumber()
-        getBinding().questionView.setData(ExerciseHtml.parseHtml(requireContext(), q.question ?: ""))
+        getBinding().questionView.setData(HtmlContentParser.parseHtml(requireContext(), q.question ?: ""))
         val options = q.options
         if (!options.isNullOrEmpty()) {
             val type = object : TypeToken<Map<String, String>>() {}
@@ -237,12 +237,12 @@ class MgxkChoiceExerciseFragment : PuNbFragment() {
             val items = map.entries.map { (index, content) ->
                 ExerciseItemEntity(index, content)
             }.sortedBy { it.index }
-            adapter.setItems(items)
+            adapter.updateItems(items)
             if (controller?.isReviewMode() == true) {
                 val examQ = findExamQuestion()
                 val myAnswer = examQ?.answer.orEmpty()
                 val correctAnswer = q.answer.orEmpty()
-                adapter.getItems().forEach { item ->
+                adapter.items.forEach { item ->
                     val index = item.index.orEmpty()
                     if (index.isNotEmpty()) {
                         val isCorr = correctAnswer.contains(index)
@@ -256,7 +256,7 @@ class MgxkChoiceExerciseFragment : PuNbFragment() {
             }
         }
         showAnswers(q.answer ?: "", null, false)
-        getBinding().explainView.setData(ExerciseHtml.parseHtml(requireContext(), q.explain ?: ""))
+        getBinding().explainView.setData(HtmlContentParser.parseHtml(requireContext(), q.explain ?: ""))
     }
 
     private fun updateQuestionNumber() {
@@ -267,14 +267,14 @@ class MgxkChoiceExerciseFragment : PuNbFragment() {
 
     private fun checkChoice(position: Int): Pair<String, Boolean> {
         val paused = controller?.isPaused() == true
-        val item = adapter.getItems().getOrNull(position) ?: return "" to false
+        val item = adapter.items.getOrNull(position) ?: return "" to false
         val question = question ?: return "" to false
         val myAnswer = item.index.orEmpty()
         val correctAnswer = question.answer ?: return "" to false
         val correct = myAnswer.isNotEmpty() && correctAnswer.contains(myAnswer)
         if (!paused) {
             item.correct = if (correct) 1 else 2
-            adapter.getItems().forEach { choice ->
+            adapter.items.forEach { choice ->
                 val index = choice.index
                 if (!index.isNullOrEmpty() && correctAnswer.contains(index)) {
                     choice.correct = 1

@@ -22,7 +22,6 @@ import kotlinx.coroutines.withContext
 
 class MgxkExerciseStubFragment : PuNbFragment() {
 
-    private val viewCache = mutableMapOf<Int, View>()
     override fun clearViewCache() {
         viewCache.clear()
     }
@@ -56,19 +55,19 @@ class MgxkExerciseStubFragment : PuNbFragment() {
     private val chapter: MgxkChapterEntity? by lazy { ChapterEntityCache.get(title) }
     companion object {
         fun newInstance(
-            chapterId: Int,
-            title: String,
-            category: String? = null,
-            subtitle: String? = null,
-            position: Int = 0
+            questionId: Int,
+            cacheKey: String,
+            date: String? = null,
+            subjectId: String? = null,
+            examId: Int = 0
         ): MgxkExerciseStubFragment {
             val f = MgxkExerciseStubFragment()
             f.arguments = bundleOf(
-                StringDecoder.decode("", "") to chapterId,
-                StringDecoder.decode("", "") to title,
-                StringDecoder.decode("", "") to category,
-                StringDecoder.decode("", "") to subtitle,
-                StringDecoder.decode("", "") to position
+                StringDecoder.decode("", "") to questionId,
+                StringDecoder.decode("", "") to cacheKey,
+                StringDecoder.decode("", "") to date,
+                StringDecoder.decode("", "") to subjectId,
+                StringDecoder.decode("", "") to examId
             )
             return f
         }
@@ -98,7 +97,7 @@ class MgxkExerciseStubFragment : PuNbFragment() {
             val bookName = SpUtils.getDisplayName().trim()
             val dbPath = LocalFileResolver.resolveLocalFile(requireContext(),bookName)
             val db = DatabaseProvider.getDatabase(dbPath.ifEmpty { null }) ?: return@launch
-            val q: Question? = withContext(Dispatchers.IO) { db.questionDao().getQuestionById(chapterId) }
+            val q: Question? = withContext(Dispatchers.IO) { db.questionDao().findById(chapterId) }
             val question = q ?: return@launch
             val fragment: Fragment = when (question.type) {
                 1, 3 -> MgxkChoiceExerciseFragment.newInstance(question, title, category, subtitle, position)

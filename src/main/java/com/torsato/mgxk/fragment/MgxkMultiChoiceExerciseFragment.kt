@@ -14,9 +14,9 @@ import com.torsato.mgxk.entity.MgxkChapterEntity
 import com.torsato.mgxk.entity.database.Question
 import com.torsato.mgxk.exercise.ChapterEntityCache
 import com.torsato.mgxk.exercise.ExerciseHost
-import com.torsato.mgxk.exercise.FragmentAncestors
+import com.torsato.mgxk.exercise.HtmlContentParser
 import com.torsato.mgxk.exercise.MgxkExerciseAdapter
-import com.torsato.mgxk.exercise.RichTextParser
+import com.torsato.mgxk.exercise.findAncestorHost
 import com.torsato.app.utils.AnswerRecorder
 import com.torsato.app.utils.AnswerRepository
 import com.torsato.app.utils.DatabaseHolder
@@ -60,7 +60,7 @@ class MgxkMultiChoiceExerciseFragment : PuNbFragment() {
     private val chapter: MgxkChapterEntity? by lazy { ChapterEntityCache.get(sourceKey) }
 
     private val exerciseHost: ExerciseHost?
-        get() = FragmentAncestors.findAncestorHost(this)
+        get() = findAncestorHost(this)
 
     private val questionId: Int
         get() = question?.id ?: 0
@@ -131,31 +131,31 @@ class MgxkMultiChoiceExerciseFragment : PuNbFragment() {
         setQuestionData()
         adapter.setOnItemClickListener { index ->
             val host = exerciseHost ?: return@setOnItemClickListener
-            if (host.isLoading) return@setOnItemClickListener
-            if (hasSavedResult && !host.isPaused) return@setOnItemClickListener
+            if (host.isRetryable()) return@setOnItemClickListener
+            if (hasSavedResult && !host.isPaused()) return@setOnItemClickListener
             val item = adapter.items.getOrNull(index) ?: return@setOnItemClickListener
             item.isSelected = !item.isSelected
             adapter.notifyItemChanged(index)
         }
         viewLifecycleOwner.lifecycleScope.launch {
             loadSavedResult()
-            setReviewMode(exerciseHost?.isLoading ?: false)
+            setReviewMode(exerciseHost?.isRetryable() ?: false)
         }
     }
 
     private suspend fun loadSavedResult() {
         if (questionId <= 0) return
         val host = exerciseHost
-        if (host?.isPaused == true) {
+        if (host?.isPaused() == true) {
             showCorrectAnswer()
             return
         }
         val result = withContext(Dispatchers.IO) {
             if (isSessionReady()) {
-                AnswerRepository.loadAnswer(exerciseType, userId ?: "", sessionId ?: "", questionId)
+                AnswerRepository.loadAnswer(exerciseType, sessionId ?: "", userId ?: "", questionId)
             } else {
                 val entity = chapter
-                val subjectId = entity?.examSubjectId ?: SpUtils.Companion.getBadgeCount()
+                val subjectId = entity?.examSubjectId ?: SpUtils.getBadgeCount()
                 val leiXin = if (entity?.exam != null) 2 else 1
                 val chapterId = (entity?.chapterId ?: 0).coerceAtLeast(0)
                 DatabaseHolder.Instance.dao.findAnswer(subjectId, leiXin, chapterId, questionId)
@@ -184,14 +184,14 @@ class MgxkMultiChoiceExerciseFragment : PuNbFragment() {
     private fun setQuestionData() {
         val data = question ?: return
         updateQuestionNumber()
-        requireBinding().questionText.setData(RichTextParser.parseHtml(requireContext(), data.question ?: ""))
+        requireBinding().questionText.setData(HtmlContentParser.parseHtml(requireContext(), data.question ?: ""))
 
         val optionsJson = data.options
         if (!optionsJson.isNullOrEmpty()) {
             val map: Map<String, String> = Gson().fromJson(optionsJson, object : TypeToken<Map<String, String>>() {}.type)
             val items = map.map { ExerciseItemEntity(it.key, it.value) }.sortedWith(IndexComparator())
-            adapter.setItems(items)
-            if (exerciseHost?.isReviewMode == true && exerciseHost?.isFinished == true) {
+            adapter.updateItems(items)
+            if (exerciseHost?.isReviewMode() == true && exerciseHost?.isFinished() == true) {
                 val entity = chapter
                 val correctAnswer = entity?.exam?.questions?.find { it.question_id == questionId }?.answer ?: ""
                 val myCorrectAnswer = data.answer ?: ""
@@ -212,7 +212,7 @@ class MgxkMultiChoiceExerciseFragment : PuNbFragment() {
         }
 
         showAnswers(data.answer ?: "", null, false)
-        requireBinding().explainText.setData(RichTextParser.parseHtml(requireContext(), data.explain ?: ""))
+        requireBinding().explainText.setData(HtmlContentParser.parseHtml(requireContext(), data.explain ?: ""))
     }
 
     private fun updateQuestionNumber() {
@@ -235,8 +235,8 @@ class MgxkMultiChoiceExerciseFragment : PuNbFragment() {
     }
 
     private fun shouldRefresh(host: ExerciseHost): Boolean {
-        if (host.isLoading) return false
-        if (host.isPaused) return true
+        if (host.isRetryable()) return false
+        if (host.isPaused()) return true
         return !hasSavedResult
     }
 
@@ -251,7 +251,7 @@ class MgxkMultiChoiceExerciseFragment : PuNbFragment() {
             .joinToString("")
         val correctAnswer = question?.answer ?: return Pair(selectedAnswer, false)
         val isCorrect = selectedAnswer == correctAnswer
-        if (host != null && host.isPaused) return Pair(selectedAnswer, isCorrect)
+        if (host != null && host.isPaused()) return Pair(selectedAnswer, isCorrect)
         for (item in adapter.items) {
             val index = item.index
             item.correct = when {
@@ -300,13 +300,13 @@ class MgxkMultiChoiceExerciseFragment : PuNbFragment() {
 
     private fun submitAnswer(answer: String, isCorrect: Boolean) {
         if (!isSessionReady()) return
-        AnswerRepository.saveAnswer(exerciseType, userId ?: "", sessionId ?: "", questionId, answer, isCorrect)
+        AnswerRepository.saveAnswer(exerciseType, sessionId ?: "", userId ?: "", questionId, answer, isCorrect)
     }
 
     fun submit() {
         val host = exerciseHost ?: return
-        if (host.isLoading) return
-        if (hasSavedResult && !host.isPaused) return
+        if (host.isRetryable()) return
+        if (hasSavedResult && !host.isPaused()) return
         val selectedCount = adapter.items.count { it.isSelected }
         if (selectedCount < 2) {
             showToastById(R.string.mgxk_select_at_least_2)
@@ -314,10 +314,10 @@ class MgxkMultiChoiceExerciseFragment : PuNbFragment() {
         }
         val (selectedAnswer, isCorrect) = collectSelectedAnswer()
         hasSavedResult = true
-        if (questionId > 0 && !host.isPaused) {
+        if (questionId > 0 && !host.isPaused()) {
             viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                 val entity = chapter
-                val subjectId = entity?.examSubjectId ?: SpUtils.Companion.getBadgeCount()
+                val subjectId = entity?.examSubjectId ?: SpUtils.getBadgeCount()
                 val leiXin = if (entity?.exam != null) 2 else 1
                 val chapterId = (entity?.chapterId ?: 0).coerceAtLeast(0)
                 val syncProgress = entity?.syncChapterProgress == true
@@ -335,7 +335,7 @@ class MgxkMultiChoiceExerciseFragment : PuNbFragment() {
                 submitAnswer(selectedAnswer, isCorrect)
             }
         }
-        if (host.isPaused) {
+        if (host.isPaused()) {
             host.recordResult(questionId, selectedAnswer, isCorrect)
             host.selectPosition(questionId)
             host.submit()
@@ -356,7 +356,7 @@ class MgxkMultiChoiceExerciseFragment : PuNbFragment() {
         hasSavedResult = result != null
         if (reviewMode) {
             showAnswers(question?.answer ?: "", result?.answer)
-            if (exerciseHost?.isReviewMode != true) {
+            if (exerciseHost?.isReviewMode() != true) {
                 val correctAnswer = question?.answer
                 for (item in adapter.items) {
                     val index = item.index

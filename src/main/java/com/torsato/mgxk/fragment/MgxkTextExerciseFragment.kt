@@ -7,12 +7,12 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import com.torsato.about.R
-import com.torsato.mgxk.databinding.MgxkFragmentTextExerciseBinding
+import com.torsato.mgxk.databinding.Ts4p5zynBinding
 import com.torsato.mgxk.dialog.MgxkExerciseResultDialog
 import com.torsato.mgxk.entity.database.Question
 import com.torsato.mgxk.exercise.ChapterEntityCache
 import com.torsato.mgxk.exercise.ExerciseHost
-import com.torsato.mgxk.exercise.ExerciseTextParser
+import com.torsato.mgxk.exercise.HtmlContentParser
 import com.torsato.mgxk.exercise.findAncestorHost
 import com.torsato.app.utils.AnswerRecorder
 import com.torsato.app.utils.AnswerRepository
@@ -47,7 +47,7 @@ class MgxkTextExerciseFragment : PuNbFragment() {
         }
     }
 
-    private var _binding: MgxkFragmentTextExerciseBinding? = null
+    private var _binding: Ts4p5zynBinding? = null
     private val binding get() = _binding!!
     private var answered = false
     private var lastReady: Boolean? = null
@@ -87,7 +87,7 @@ class MgxkTextExerciseFragment : PuNbFragment() {
         get() = findAncestorHost(this)
 
     private fun isInputEnabled(controller: ExerciseHost): Boolean {
-        return if (controller.isSubmitted()) {
+        return if (controller.isRetryable()) {
             false
         } else {
             !answered
@@ -116,15 +116,15 @@ class MgxkTextExerciseFragment : PuNbFragment() {
             isEnabled = false
             hint = ""
         }
-        binding.explainTitle.visibility = View.VISIBLE
-        binding.explain.visibility = View.VISIBLE
+        binding.explainTitleText.visibility = View.VISIBLE
+        binding.explainLayout.visibility = View.VISIBLE
         controller?.setSubmitEnabled(false)
     }
 
     private fun bindQuestion() {
         val q = question ?: return
-        binding.question.setData(ExerciseTextParser.parseHtml(requireContext(), q.question ?: ""))
-        binding.explain.setData(ExerciseTextParser.parseHtml(requireContext(), q.explain ?: ""))
+        binding.titleLayout.setData(HtmlContentParser.parseHtml(requireContext(), q.question ?: ""))
+        binding.explainLayout.setData(HtmlContentParser.parseHtml(requireContext(), q.explain ?: ""))
 
         viewLifecycleOwner.lifecycleScope.launch {
             if (controller?.isPaused() == true) {
@@ -213,8 +213,8 @@ class MgxkTextExerciseFragment : PuNbFragment() {
             controller.submit()
         } else {
             controller.selectPosition(questionId)
-            binding.explainTitle.visibility = View.VISIBLE
-            binding.explain.visibility = View.VISIBLE
+            binding.explainTitleText.visibility = View.VISIBLE
+            binding.explainLayout.visibility = View.VISIBLE
             binding.answerEdit.isEnabled = false
             controller.setSubmitEnabled(false)
         }
@@ -227,7 +227,7 @@ class MgxkTextExerciseFragment : PuNbFragment() {
 
     fun submitClicked() {
         val controller = controller ?: return
-        if (controller.isSubmitted()) {
+        if (controller.isRetryable()) {
             return
         }
         if (answered && !controller.isPaused()) {
@@ -246,7 +246,7 @@ class MgxkTextExerciseFragment : PuNbFragment() {
         MgxkExerciseResultDialog.show(
             requireActivity(),
             answerValue,
-            ExerciseTextParser.buildExplain(q.answer, q.explain)
+            HtmlContentParser.firstNonBlank(q.answer, q.explain)
         ) { isCorrect ->
             recordAnswer(controller, answerValue, isCorrect)
         }
@@ -259,15 +259,15 @@ class MgxkTextExerciseFragment : PuNbFragment() {
         answered = result != null
 
         if (ready) {
-            binding.explainTitle.visibility = View.VISIBLE
-            binding.explain.visibility = View.VISIBLE
+            binding.explainTitleText.visibility = View.VISIBLE
+            binding.explainLayout.visibility = View.VISIBLE
             binding.answerEdit.apply {
                 isEnabled = false
                 hint = ""
             }
         } else if (result == null) {
-            binding.explainTitle.visibility = View.GONE
-            binding.explain.visibility = View.GONE
+            binding.explainTitleText.visibility = View.GONE
+            binding.explainLayout.visibility = View.GONE
             binding.answerEdit.apply {
                 isEnabled = true
                 setHint(R.string.mgxk_please_input)
@@ -286,7 +286,7 @@ class MgxkTextExerciseFragment : PuNbFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = MgxkFragmentTextExerciseBinding.inflate(inflater, container, false)
+        _binding = Ts4p5zynBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -305,7 +305,7 @@ class MgxkTextExerciseFragment : PuNbFragment() {
         }
         controller.setFinished(true)
         syncController()
-        controller.refreshState()
+        controller.resetState2()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -313,7 +313,7 @@ class MgxkTextExerciseFragment : PuNbFragment() {
         bindQuestion()
         viewLifecycleOwner.lifecycleScope.launch {
             loadSavedAnswer()
-            updateReady(controller?.isSubmitted() == true)
+            updateReady(controller?.isRetryable() == true)
         }
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
-import com.torsato.about.AttrIds
+import com.torsato.about.R
 
 class AspectRatioImageView @JvmOverloads constructor(
     context: Context,
@@ -17,7 +17,7 @@ class AspectRatioImageView @JvmOverloads constructor(
     private var ratioHeight = 1
 
     init {
-        context.obtainStyledAttributes(attrs, AttrIds.Styleable.AspectRatioImageView)
+        context.obtainStyledAttributes(attrs, R.styleable.AspectRatioImageView)
             .apply {
                 ratioWidth = getInt(1, 1)
                 ratioHeight = getInt(0, 1)

@@ -11,9 +11,8 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import com.torsato.about.AttrIds
 import com.torsato.about.R
-import com.torsato.mgxk.exercise.DisplayUtils
+import com.torsato.app.utils.dpToPx
 
 /**
  * 通用文本列表布局，可处理文本、文本图片混合列表
@@ -33,7 +32,7 @@ class ExerciseTextLayout @JvmOverloads constructor(
         attrs?.let {
             context.obtainStyledAttributes(
                 attrs,
-                AttrIds.Styleable.ExerciseTextLayout
+                R.styleable.ExerciseTextLayout
             ).apply {
                 textSize = getDimension(
                     0,
@@ -85,7 +84,7 @@ class ExerciseTextLayout @JvmOverloads constructor(
                     setTextSize(TypedValue.COMPLEX_UNIT_PX, this@ExerciseTextLayout.textSize)
                 }
                 if (index != 0) {
-                    params.topMargin = DisplayUtils.dpToPx(10)
+                    params.topMargin = 10f.dpToPx()
                 }
                 addView(textView, params)
             } else if (any is Bitmap) {
@@ -94,7 +93,7 @@ class ExerciseTextLayout @JvmOverloads constructor(
                     setAspectRatio(any.width, any.height)
                 }
                 if (index != 0) {
-                    params.topMargin = DisplayUtils.dpToPx(10)
+                    params.topMargin = 10f.dpToPx()
                 }
                 addView(imageView, params)
             }
