@@ -9,7 +9,7 @@ internal fun loadAnswerTask(
     chapterId: Int,
     typeId: Int,
     fragment: MgxkExerciseFragment
-) = DatabaseHolder.answerDao().getAnswersByQuestionIds(
+) = DatabaseHolder.getTextExerciseAnswerDao().getAnswersByQuestionIds(
     subjectId,
     typeId,
     chapterId,

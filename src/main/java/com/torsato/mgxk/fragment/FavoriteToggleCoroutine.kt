@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 
 // 收藏切换协程。
 internal suspend fun toggleFavorite(questionId: Int, fragment: MgxkExerciseFragment) {
-    val dao = DatabaseHolder.favoriteDao()
+    val dao = DatabaseHolder.getFavoriteQuestionDao()
     val isFavorite = dao.isFavorite(questionId)
     if (isFavorite) {
         dao.deleteByQuestionId(questionId)

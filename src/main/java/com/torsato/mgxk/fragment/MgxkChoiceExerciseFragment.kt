@@ -138,7 +138,7 @@ class MgxkChoiceExerciseFragment : PuNbFragment() {
                 // 2 when the chapter belongs to an exam, else 1
                 val typeNum = if (chapter?.exam != null) 2 else 1
                 val chapterId = chapter?.chapterId ?: 0
-                DatabaseHolder.Instance.database.findAnswer(subjectId, typeNum, maxOf(chapterId, 0), questionId)
+                DatabaseHolder.getTextExerciseAnswerDao().findByQuestion(subjectId, typeNum, maxOf(chapterId, 0), questionId)
                     ?.let { item ->
                         AnswerResult(item.questionId, item.answer, item.isCorrect)
                     }

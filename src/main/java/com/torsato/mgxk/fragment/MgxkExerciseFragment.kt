@@ -745,7 +745,7 @@ class MgxkExerciseFragment : MgxkBaseFragment(), ExerciseHost {
 }
 
 class MgxkExerciseFragmentDatabaseLoader {
-    suspend fun load(): AppDatabase = DatabaseProvider.getDatabase()
+    suspend fun load(): AppDatabase? = DatabaseProvider.getDatabase()
 }
 
 class MgxkExerciseFragmentQuestionLoader(
@@ -794,7 +794,7 @@ class MgxkExerciseFragmentStatusDispatcher(
     private val fragment: MgxkExerciseFragment
 ) {
     suspend fun dispatch() {
-        val done = DatabaseHolder.favoriteDao().isFavorite(index)
+        val done = DatabaseHolder.getFavoriteQuestionDao().isFavorite(index)
         withContext(Dispatchers.Main) {
             MgxkExerciseFragmentMainThreadUpdater(index, done, fragment).update()
         }

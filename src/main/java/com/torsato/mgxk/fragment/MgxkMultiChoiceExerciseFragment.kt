@@ -158,7 +158,7 @@ class MgxkMultiChoiceExerciseFragment : PuNbFragment() {
                 val subjectId = entity?.examSubjectId ?: SpUtils.getBadgeCount()
                 val leiXin = if (entity?.exam != null) 2 else 1
                 val chapterId = (entity?.chapterId ?: 0).coerceAtLeast(0)
-                DatabaseHolder.Instance.dao.findAnswer(subjectId, leiXin, chapterId, questionId)
+                DatabaseHolder.getTextExerciseAnswerDao().findByQuestion(subjectId, leiXin, chapterId, questionId)
                     ?.let { AnswerRepository.AnswerResult(it.questionId, it.answer, it.isCorrect) }
             }
         }

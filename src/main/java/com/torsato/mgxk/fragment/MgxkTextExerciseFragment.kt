@@ -145,7 +145,7 @@ class MgxkTextExerciseFragment : PuNbFragment() {
                     // 2 when the chapter belongs to an exam, otherwise 1
                     val examType = if (chapter?.exam != null) 2 else 1
                     val chapterId = chapter?.chapterId ?: 0
-                    DatabaseHolder.database.findTextAnswer(
+                    DatabaseHolder.getTextExerciseAnswerDao().findByQuestion(
                         subjectId,
                         examType,
                         chapterId.coerceAtLeast(0),

@@ -12,7 +12,7 @@ internal suspend fun RuleQuestionsLoader(
         database.examDao().getQuestionIdsByCategory(rule.id ?: 0)
     val questions = mutableListOf<Question>()
     for (id in ids) {
-        val q = database.questionDao().findQuestionById(id) ?: continue
+        val q = database.questionDao().findById(id) ?: continue
         questions += q
     }
     return questions
