@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.torsato.about.R
 import com.torsato.mgxk.adapter.MgxkExamSubjectAdapter
-import com.torsato.mgxk.databinding.LayoutExamSubjectBinding
+import com.torsato.mgxk.databinding.ExamInfoBinding
 
 object MgxkExamGenerateUiHelper {
     /**
@@ -22,17 +22,17 @@ object MgxkExamGenerateUiHelper {
      * @param selectedPosition 当前选中的科目位置（高亮对应科目）
      */
     fun bindSubjects(
-        binding: LayoutExamSubjectBinding,
+        binding: ExamInfoBinding,
         adapter: MgxkExamSubjectAdapter,
         subjectNames: List<String>,
         title: String,
         selectedPosition: Int
     ) {
         // 中间：单科目
-        binding.singleSubjectText.text = title
+        binding.examLevelName.text = title
 
         // 中间单科目栏：只要有科目就展示
-        binding.singleSubjectLayout.visibility =
+        binding.subjectPanelLayout.visibility =
             if (subjectNames.isNotEmpty()) View.VISIBLE else View.GONE
 
         // 隐藏组合科目样式（左右卡片）
@@ -52,7 +52,7 @@ object MgxkExamGenerateUiHelper {
     /**
      * 根据当前选中的 tab 切换左右卡片背景，文字统一为黑色。
      */
-    fun highlightTab(binding: LayoutExamSubjectBinding, leftSelected: Boolean) {
+    fun highlightTab(binding: ExamInfoBinding, leftSelected: Boolean) {
         binding.cardSubjectLeft.setBackgroundResource(
             if (leftSelected) R.drawable.bg_subject_card_selected else R.drawable.bg_subject_card_normal
         )
@@ -71,7 +71,7 @@ object MgxkExamGenerateUiHelper {
      * - ≥2 个科目：按 1/2 计算，多出来的由 RecyclerView 横向滚动。
      */
     private fun updateSubjectItemWidth(
-        binding: LayoutExamSubjectBinding,
+        binding: ExamInfoBinding,
         subjectNames: List<String>,
         adapter: MgxkExamSubjectAdapter
     ) {
@@ -80,11 +80,11 @@ object MgxkExamGenerateUiHelper {
         val columns = if (count > 1) 2 else 1
         val availableWidth = binding.subjectRecycler.width - spacing * (columns - 1)
         val itemWidth = (availableWidth.coerceAtLeast(0)) / columns
-        adapter.itemWidth = itemWidth
+        adapter.setItemWidth(itemWidth)
         adapter.notifyDataSetChanged()
     }
 
-    fun setupSubjectRecycler(binding: LayoutExamSubjectBinding, adapter: MgxkExamSubjectAdapter) {
+    fun setupSubjectRecycler(binding: ExamInfoBinding, adapter: MgxkExamSubjectAdapter) {
         if (binding.subjectRecycler.layoutManager != null) return
         binding.subjectRecycler.layoutManager = LinearLayoutManager(
             binding.root.context,
@@ -113,7 +113,7 @@ object MgxkExamGenerateUiHelper {
     }
 
     fun bindActions(
-        binding: LayoutExamSubjectBinding,
+        binding: ExamInfoBinding,
         leftTitle: String,
         rightTitle: String,
         singleTitle: String,
@@ -128,7 +128,7 @@ object MgxkExamGenerateUiHelper {
 
         binding.subjectLeftText.text = leftTitle
         binding.subjectRightText.text = rightTitle
-        binding.singleSubjectText.text = singleTitle
+        binding.examLevelName.text = singleTitle
 
         binding.cardSubjectRight.visibility = if (showRightCard) View.VISIBLE else View.GONE
         binding.cardSubjectLeft.isClickable = showLeftRight

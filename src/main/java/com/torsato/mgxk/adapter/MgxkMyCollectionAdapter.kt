@@ -20,8 +20,8 @@ class MgxkMyCollectionAdapter(
 
     override fun onBindViewHolder(holder: CollectionViewHolder, position: Int) {
         val item = items[position]
-        holder.binding.titleText.text = item.getTitleValue()
-        holder.binding.timeText.text = item.getTimeTextLabel()
+        holder.binding.titleText.text = item.title
+        holder.binding.timeText.text = item.timeText
         holder.itemView.setOnClickListener { onClick(item) }
     }
 

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.torsato.about.R
-import com.torsato.mgxk.databinding.ItemMyWrongQuestionBinding
+import com.torsato.mgxk.databinding.Roqwagz22Binding
 
 class MgxkMyWrongQuestionAdapter(
     private val onItemClick: (WrongQuestion) -> Unit,
@@ -30,7 +30,7 @@ class MgxkMyWrongQuestionAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH {
-        val binding = ItemMyWrongQuestionBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = Roqwagz22Binding.inflate(LayoutInflater.from(parent.context), parent, false)
         return VH(binding)
     }
 
@@ -44,7 +44,7 @@ class MgxkMyWrongQuestionAdapter(
         holder.binding.tvTime.text = item.timeText
         holder.binding.tvWrongCount.visibility = if (practiceMode) View.GONE else View.VISIBLE
         holder.binding.ivCheck.visibility = if (practiceMode) View.VISIBLE else View.GONE
-        val checked = selectedIds.contains(item.questionIdAlt)
+        val checked = selectedIds.contains(item.questionId)
         holder.binding.ivCheck.setImageResource(
             if (checked) R.drawable.ic_wrong_question_checked else R.drawable.ic_wrong_question_unchecked
         )
@@ -55,5 +55,5 @@ class MgxkMyWrongQuestionAdapter(
         }
     }
 
-    class VH(val binding: ItemMyWrongQuestionBinding) : RecyclerView.ViewHolder(binding.root)
+    class VH(val binding: Roqwagz22Binding) : RecyclerView.ViewHolder(binding.root)
 }

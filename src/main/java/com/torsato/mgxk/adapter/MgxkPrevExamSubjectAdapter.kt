@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.torsato.about.R
-import com.torsato.mgxk.databinding.ItemPrevExamSubjectBinding
+import com.torsato.mgxk.databinding.ExamSubjectBinding
 import shield.runtime.text.decode.StringDecoder
 
 class MgxkPrevExamSubjectAdapter(
@@ -40,7 +40,7 @@ class MgxkPrevExamSubjectAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH {
-        val binding = ItemPrevExamSubjectBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = ExamSubjectBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return VH(binding)
     }
 
@@ -51,13 +51,13 @@ class MgxkPrevExamSubjectAdapter(
         val isSelected = position == selectedPosition
 
         holder.itemView.layoutParams = RecyclerView.LayoutParams(itemWidth, RecyclerView.LayoutParams.WRAP_CONTENT)
-        holder.binding.tvSubject.text = subject
-        holder.binding.ivIcon.setImageResource(iconFor(subject))
+        holder.binding.titleText.text = subject
+        holder.binding.iconImage.setImageResource(iconFor(subject))
 
         holder.binding.root.setBackgroundResource(
             if (isSelected) R.drawable.bg_subject_selected else R.drawable.bg_subject_normal
         )
-        holder.binding.ivIndicator.visibility = if (isSelected) View.VISIBLE else View.GONE
+        holder.binding.indicator.visibility = if (isSelected) View.VISIBLE else View.GONE
 
         holder.itemView.setOnClickListener {
             if (position != selectedPosition) {
@@ -73,5 +73,5 @@ class MgxkPrevExamSubjectAdapter(
         else -> R.drawable.ic_subject_default
     }
 
-    class VH(val binding: ItemPrevExamSubjectBinding) : RecyclerView.ViewHolder(binding.root)
+    class VH(val binding: ExamSubjectBinding) : RecyclerView.ViewHolder(binding.root)
 }

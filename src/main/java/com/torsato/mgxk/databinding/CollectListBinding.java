@@ -20,10 +20,10 @@ public final class CollectListBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final CollectEmptyBinding emptyLayout;
+  public final EmptyStateBinding emptyLayout;
 
   @NonNull
-  public final CollectHeaderBinding headerLayout;
+  public final Crlsue1Binding headerLayout;
 
   @NonNull
   public final LinearLayout summaryLayout;
@@ -40,8 +40,8 @@ public final class CollectListBinding implements ViewBinding {
   @NonNull
   public final TextView tvRecent7;
 
-  private CollectListBinding(@NonNull LinearLayout rootView, @NonNull CollectEmptyBinding emptyLayout,
-      @NonNull CollectHeaderBinding headerLayout, @NonNull LinearLayout summaryLayout,
+  private CollectListBinding(@NonNull LinearLayout rootView, @NonNull EmptyStateBinding emptyLayout,
+      @NonNull Crlsue1Binding headerLayout, @NonNull LinearLayout summaryLayout,
       @NonNull RecyclerView recyclerView, @NonNull TextView tvCollectCount,
       @NonNull TextView tvLatestCollect, @NonNull TextView tvRecent7) {
     this.rootView = rootView;
@@ -84,14 +84,14 @@ public final class CollectListBinding implements ViewBinding {
       if (layoutEmpty == null) {
         break missingId;
       }
-      CollectEmptyBinding emptyLayout = CollectEmptyBinding.bind(layoutEmpty);
+      EmptyStateBinding emptyLayout = EmptyStateBinding.bind(layoutEmpty);
 
       id = R.id.layout_header;
       View layoutHeader = rootView.findViewById(id);
       if (layoutHeader == null) {
         break missingId;
       }
-      CollectHeaderBinding headerLayout = CollectHeaderBinding.bind(layoutHeader);
+      Crlsue1Binding headerLayout = Crlsue1Binding.bind(layoutHeader);
 
       id = R.id.layout_summary;
       LinearLayout summaryLayout = rootView.findViewById(id);

@@ -25,10 +25,10 @@ public final class ExamBinding implements ViewBinding {
   public final ExamBodyBinding examBodyBinding;
 
   @NonNull
-  public final ExamHeaderBinding headerBinding;
+  public final ScbgxhBinding headerBinding;
 
   private ExamBinding(@NonNull LinearLayout rootView, @NonNull NestedScrollView contentScroll,
-      @NonNull ExamBodyBinding examBodyBinding, @NonNull ExamHeaderBinding headerBinding) {
+      @NonNull ExamBodyBinding examBodyBinding, @NonNull ScbgxhBinding headerBinding) {
     this.rootView = rootView;
     this.contentScroll = contentScroll;
     this.examBodyBinding = examBodyBinding;
@@ -78,7 +78,7 @@ public final class ExamBinding implements ViewBinding {
       if (layoutHeader == null) {
         break missingId;
       }
-      ExamHeaderBinding headerBinding = ExamHeaderBinding.bind(layoutHeader);
+      ScbgxhBinding headerBinding = ScbgxhBinding.bind(layoutHeader);
 
       return new ExamBinding((LinearLayout) rootView, contentScroll, examBodyBinding,
           headerBinding);

@@ -62,7 +62,7 @@ public final class ExamInfoBinding implements ViewBinding {
     public final RecyclerView recyclerView;
 
     @NonNull
-    public final RecyclerView subjectRecyclerView;
+    public final RecyclerView subjectRecycler;
 
     @NonNull
     public final Spinner paperSpinner;
@@ -115,7 +115,7 @@ public final class ExamInfoBinding implements ViewBinding {
             @NonNull LinearLayout cardSubjectLeft, @NonNull LinearLayout cardSubjectRight,
             @NonNull ImageView examBadge, @NonNull LinearLayout examBody,
             @NonNull LinearLayout subjectDualLayout, @NonNull LinearLayout subjectPanelLayout,
-            @NonNull RecyclerView recyclerView, @NonNull RecyclerView subjectRecyclerView,
+            @NonNull RecyclerView recyclerView, @NonNull RecyclerView subjectRecycler,
             @NonNull Spinner paperSpinner, @NonNull TextView examLevelName,
             @NonNull TextView examNameLabel, @NonNull TextView examPaperName,
             @NonNull TextView examPaperScore, @NonNull TextView examPaperTip,
@@ -137,7 +137,7 @@ public final class ExamInfoBinding implements ViewBinding {
         this.subjectDualLayout = subjectDualLayout;
         this.subjectPanelLayout = subjectPanelLayout;
         this.recyclerView = recyclerView;
-        this.subjectRecyclerView = subjectRecyclerView;
+        this.subjectRecycler = subjectRecycler;
         this.paperSpinner = paperSpinner;
         this.examLevelName = examLevelName;
         this.examNameLabel = examNameLabel;
@@ -253,8 +253,8 @@ public final class ExamInfoBinding implements ViewBinding {
             }
 
             id = R.id.rv_subject;
-            RecyclerView subjectRecyclerView = (RecyclerView) rootView.findViewById(id);
-            if (subjectRecyclerView == null) {
+            RecyclerView subjectRecycler = (RecyclerView) rootView.findViewById(id);
+            if (subjectRecycler == null) {
                 break missingId;
             }
 
@@ -351,7 +351,7 @@ public final class ExamInfoBinding implements ViewBinding {
             return new ExamInfoBinding((ConstraintLayout) rootView, startButton, cardExamPaper,
                     cardExamSubject, cardExamTime, cardExamType, cardSubjectLeft, cardSubjectRight,
                     examBadge, examBody, subjectDualLayout, subjectPanelLayout, recyclerView,
-                    subjectRecyclerView, paperSpinner, examLevelName, examNameLabel, examPaperName,
+                    subjectRecycler, paperSpinner, examLevelName, examNameLabel, examPaperName,
                     examPaperScore, examPaperTip, examSubjectLabel, examTime, examTimeTitle,
                     examType, subjectLeftText, subjectRightText, examPaperScoreTitle, topDashView,
                     bottomSpacer);

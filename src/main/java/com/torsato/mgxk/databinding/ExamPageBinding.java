@@ -25,10 +25,10 @@ public final class ExamPageBinding implements ViewBinding {
   public final ExamBodyBinding examBody;
 
   @NonNull
-  public final ExamHeaderBinding headerBinding;
+  public final ScbgxhBinding headerBinding;
 
   private ExamPageBinding(@NonNull LinearLayout rootView, @NonNull NestedScrollView scrollContent,
-      @NonNull ExamBodyBinding examBody, @NonNull ExamHeaderBinding headerBinding) {
+      @NonNull ExamBodyBinding examBody, @NonNull ScbgxhBinding headerBinding) {
     this.rootView = rootView;
     this.scrollContent = scrollContent;
     this.examBody = examBody;
@@ -78,7 +78,7 @@ public final class ExamPageBinding implements ViewBinding {
       if (layoutHeader == null) {
         break missingId;
       }
-      ExamHeaderBinding headerBinding = ExamHeaderBinding.bind(layoutHeader);
+      ScbgxhBinding headerBinding = ScbgxhBinding.bind(layoutHeader);
 
       return new ExamPageBinding((LinearLayout) rootView, scrollContent, examBody, headerBinding);
     }

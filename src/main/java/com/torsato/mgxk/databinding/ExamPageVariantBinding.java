@@ -22,13 +22,13 @@ public final class ExamPageVariantBinding implements ViewBinding {
   public final NestedScrollView scrollContent;
 
   @NonNull
-  public final ExamBodyVariantBinding examBody;
+  public final ExamInfoBinding examBody;
 
   @NonNull
-  public final ExamHeaderBinding headerBinding;
+  public final ScbgxhBinding headerBinding;
 
   private ExamPageVariantBinding(@NonNull LinearLayout rootView, @NonNull NestedScrollView scrollContent,
-      @NonNull ExamBodyVariantBinding examBody, @NonNull ExamHeaderBinding headerBinding) {
+      @NonNull ExamInfoBinding examBody, @NonNull ScbgxhBinding headerBinding) {
     this.rootView = rootView;
     this.scrollContent = scrollContent;
     this.examBody = examBody;
@@ -71,14 +71,14 @@ public final class ExamPageVariantBinding implements ViewBinding {
       if (layoutExamBody == null) {
         break missingId;
       }
-      ExamBodyVariantBinding examBody = ExamBodyVariantBinding.bind(layoutExamBody);
+      ExamInfoBinding examBody = ExamInfoBinding.bind(layoutExamBody);
 
       id = R.id.layout_header;
       View layoutHeader = rootView.findViewById(id);
       if (layoutHeader == null) {
         break missingId;
       }
-      ExamHeaderBinding headerBinding = ExamHeaderBinding.bind(layoutHeader);
+      ScbgxhBinding headerBinding = ScbgxhBinding.bind(layoutHeader);
 
       return new ExamPageVariantBinding((LinearLayout) rootView, scrollContent, examBody, headerBinding);
     }

@@ -29,7 +29,7 @@ public final class WrongListBinding implements ViewBinding {
   public final LinearLayout editBar;
 
   @NonNull
-  public final WrongEmptyBinding emptyBinding;
+  public final EmptyStateBinding emptyBinding;
 
   @NonNull
   public final WrongHeaderBinding headerBinding;
@@ -51,7 +51,7 @@ public final class WrongListBinding implements ViewBinding {
 
   private WrongListBinding(@NonNull LinearLayout rootView, @NonNull TextView btnDelete,
       @NonNull TextView btnSelectAll, @NonNull LinearLayout editBar,
-      @NonNull WrongEmptyBinding emptyBinding, @NonNull WrongHeaderBinding headerBinding,
+      @NonNull EmptyStateBinding emptyBinding, @NonNull WrongHeaderBinding headerBinding,
       @NonNull LinearLayout summaryLayout, @NonNull RecyclerView recyclerView,
       @NonNull TextView tvAvgPer, @NonNull TextView tvErrorTimes, @NonNull TextView tvWrongTotal) {
     this.rootView = rootView;
@@ -115,7 +115,7 @@ public final class WrongListBinding implements ViewBinding {
       if (layoutEmpty == null) {
         break missingId;
       }
-      WrongEmptyBinding emptyBinding = WrongEmptyBinding.bind(layoutEmpty);
+      EmptyStateBinding emptyBinding = EmptyStateBinding.bind(layoutEmpty);
 
       id = R.id.layout_header;
       View layoutHeader = rootView.findViewById(id);

@@ -15,7 +15,7 @@ import com.torsato.about.R;
 
 import protect.core.strings.strings.StringDecoder;
 
-public final class TitleBarBinding implements ViewBinding {
+public final class Crlsue1Binding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
@@ -25,7 +25,7 @@ public final class TitleBarBinding implements ViewBinding {
     @NonNull
     public final TextView tvTitle;
 
-    private TitleBarBinding(@NonNull RelativeLayout rootView, @NonNull ImageView ivBack,
+    private Crlsue1Binding(@NonNull RelativeLayout rootView, @NonNull ImageView ivBack,
             @NonNull TextView tvTitle) {
         this.rootView = rootView;
         this.ivBack = ivBack;
@@ -39,12 +39,12 @@ public final class TitleBarBinding implements ViewBinding {
     }
 
     @NonNull
-    public static TitleBarBinding inflate(@NonNull LayoutInflater inflater) {
+    public static Crlsue1Binding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static TitleBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+    public static Crlsue1Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         View root = inflater.inflate(R.layout.crlsue1, parent, false);
         if (attachToParent) {
@@ -54,7 +54,7 @@ public final class TitleBarBinding implements ViewBinding {
     }
 
     @NonNull
-    public static TitleBarBinding bind(@NonNull View rootView) {
+    public static Crlsue1Binding bind(@NonNull View rootView) {
         // The first missing view leaves the block; its id is then named in the exception.
         int id;
         missingId: {
@@ -70,7 +70,7 @@ public final class TitleBarBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new TitleBarBinding((RelativeLayout) rootView, ivBack, tvTitle);
+            return new Crlsue1Binding((RelativeLayout) rootView, ivBack, tvTitle);
         }
         throw new NullPointerException(StringDecoder.decode("", "").concat(rootView.getResources().getResourceName(id)));
     }
