@@ -14,7 +14,6 @@ import com.evnotro.lon.utils.CrashHandlerApplication
 import com.evnotro.lon.utils.PuNbActivity
 import com.evnotro.lon.utils.PuNbFragment
 import com.evnotro.lon.utils.SystemPropUtils
-import com.evnotro.lon.utils.navigate
 
 import app.trial.TrialWindow
 import app.trial.VariantStrings
@@ -26,8 +25,8 @@ import app.text.codec.impl.StringDecoder
 class AboutFragment : PuNbFragment() {
 
     val versionName: String by lazy {
-        CrashHandlerApplication.getApplication().packageManager
-            .getPackageInfo(CrashHandlerApplication.getApplication().packageName, 0).versionName
+        CrashHandlerApplication.application.packageManager
+            .getPackageInfo(CrashHandlerApplication.application.packageName, 0).versionName
     }
     private var clickCount = 0
 
@@ -65,13 +64,13 @@ class AboutFragment : PuNbFragment() {
     private fun openPrivacyPolicy(view: View) {
         val priUrl = VariantStrings.flaggedSecondary
         val map = mapOf(StringDecoder.decode("", "") to priUrl)
-        presenter.navigate(StringDecoder.decode("", ""), map)
+        presenter.showFragment(StringDecoder.decode("", ""), map)
     }
 
     private fun openUserAgreement(view: View) {
         val priUrl = VariantStrings.flaggedPrimary
         val map = mapOf(StringDecoder.decode("", "") to priUrl)
-        presenter.navigate(StringDecoder.decode("", ""), map)
+        presenter.showFragment(StringDecoder.decode("", ""), map)
     }
 
     // Every 21st tap shows the device details and copies them to the clipboard.
@@ -88,7 +87,7 @@ class AboutFragment : PuNbFragment() {
                 StringDecoder.decode("", "")
         showToast(str, 1)
 
-        val clipboardManager = PuNbActivity.getCurrentActivity()?.getSystemService(StringDecoder.decode("", "")) as ClipboardManager
+        val clipboardManager = PuNbActivity.weakActivity.getSystemService(StringDecoder.decode("", "")) as ClipboardManager
         val clipData = ClipData.newPlainText(context?.packageName, str)
         clipboardManager.setPrimaryClip(clipData)
 
@@ -96,7 +95,7 @@ class AboutFragment : PuNbFragment() {
     }
 
     private fun openAppStore() {
-        val packageName = CrashHandlerApplication.getApplication().packageName
+        val packageName = CrashHandlerApplication.application.packageName
         val uri = Uri.parse(StringDecoder.decode("", "") + packageName)
         val intent = Intent(StringDecoder.decode("", ""), uri)
         startActivity(intent)

@@ -19,10 +19,6 @@ class MgxkPlFgm : PuNbFragment() {
     @JvmField
     var url: String = ""
 
-    // Views already looked up, by id
-    @JvmField
-    var viewCache: MutableMap<Int, View> = LinkedHashMap()
-
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
         return inflater.inflate(R.layout.mgxk_fragment_web, container, false)
@@ -37,7 +33,7 @@ class MgxkPlFgm : PuNbFragment() {
         viewCache.clear()
     }
 
-    override fun findCachedViewById(id: Int): View? {
+    fun findCachedViewById(id: Int): View? {
         val cached = viewCache[id]
         if (cached != null) return cached
         val found = getView()?.findViewById<View>(id) ?: return null
@@ -52,14 +48,14 @@ class MgxkPlFgm : PuNbFragment() {
 
     private fun initViews() {
         (findCachedViewById(R.id.toolBar) as Toolbar?)?.setNavigationOnClickListener {
-            presenter.onBack()
+            presenter.goBack()
         }
         (findCachedViewById(R.id.webView) as WebView).loadUrl(url)
         (findCachedViewById(R.id.webView) as WebView).webViewClient = UrlOverrideClient()
     }
 
     override fun isSwipeEnabled(): Boolean {
-        presenter.onBack()
+        presenter.goBack()
         return true
     }
 

@@ -49,7 +49,7 @@ class UserCenterNbFragment : PuNbFragment() {
 
     companion object {
         private fun copyTextToClipboard(fragment: UserCenterNbFragment, view: View) {
-            val clipboardManager = PuNbActivity.activityHolder.currentActivity()?.getSystemService(
+            val clipboardManager = PuNbActivity.weakActivity.getSystemService(
                 StringDecoder.decode("", "")
             ) as ClipboardManager? ?: throw NullPointerException(StringDecoder.decode("", ""))
             clipboardManager.setPrimaryClip(
@@ -60,8 +60,7 @@ class UserCenterNbFragment : PuNbFragment() {
         }
 
         private fun showInfoDialog(fragment: UserCenterNbFragment, view: View) {
-            FragmentRouter.navigate(
-                fragment.presenter,
+            fragment.presenter.showFragment(
                 StringDecoder.decode("", "")
             )
         }

@@ -33,9 +33,6 @@ import wendu.webviewjavascriptbridge.WVJBWebView
 class Web1NbFragment: PuNbFragment() {
   var url: String = VariantStrings.headerLabel
 
-  // Views looked up once by id and kept until the view is destroyed
-  val viewCache: MutableMap<Int, View> = LinkedHashMap()
-
   override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
     super.onActivityResult(requestCode, resultCode, data)
     WebViewHelper.handleActivityResult(requestCode, resultCode, data)
@@ -87,7 +84,7 @@ class Web1NbFragment: PuNbFragment() {
     bindRetryClick()
   }
 
-  override fun findCachedViewById(id: Int): View? {
+  fun findCachedViewById(id: Int): View? {
     var view = viewCache[id]
     if (view == null) {
       val rootView = getView() ?: return null
@@ -99,7 +96,7 @@ class Web1NbFragment: PuNbFragment() {
     return view
   }
 
-  override fun clearFindViewByIdCache() {
+  fun clearFindViewByIdCache() {
     viewCache.clear()
   }
 
@@ -122,12 +119,12 @@ class Web1NbFragment: PuNbFragment() {
 
   private fun evaluateScriptResult(result: Any?) {
     if (result == StringDecoder.decode("", "")) {
-      presenter.close()
+      presenter.goBack()
     }
   }
 
   fun isNetworkAvailable(): Boolean {
-    val connectivityManager = CrashHandlerApplication.getInstance()?.getSystemService(StringDecoder.decode("", "")) as ConnectivityManager
+    val connectivityManager = CrashHandlerApplication.application.getSystemService(StringDecoder.decode("", "")) as ConnectivityManager
     val activeNetworkInfo = connectivityManager.activeNetworkInfo
     return activeNetworkInfo != null && activeNetworkInfo.isAvailable
   }

@@ -119,8 +119,8 @@ class Web2NbFragment : PuNbFragment() {
     }
 
     fun isNetworkAvailable(): Boolean {
-        val connectivityManager = CrashHandlerApplication.getApplication()
-            ?.getSystemService(StringDecoder.decode("", "")) as ConnectivityManager
+        val connectivityManager = CrashHandlerApplication.application
+            .getSystemService(StringDecoder.decode("", "")) as ConnectivityManager
 
         val networkInfo: NetworkInfo? = connectivityManager.activeNetworkInfo
 
@@ -150,7 +150,7 @@ class Web2NbFragment : PuNbFragment() {
         if (currentUrl != null && currentUrl.startsWith(homeUrl)) {
             webView.callHandler(StringDecoder.decode("", ""), null) { result: Any? ->
                 if (result == StringDecoder.decode("", "")) {
-                    presenter.close()
+                    presenter.goBack()
                 }
             }
             return true

@@ -55,10 +55,7 @@ class ZyMainNbFragment : PuNbFragment() {
         }
     }
 
-    // 按 id 缓存已查找到的 View
-    private val viewCache = mutableMapOf<Int, View>()
-
-    private fun clearViewCache() = viewCache.clear()
+    override fun clearViewCache() = viewCache.clear()
 
     override fun onShow() {
         super.onShow()
@@ -113,11 +110,11 @@ class ZyMainNbFragment : PuNbFragment() {
     override fun onFirstLoad() {
         super.onFirstLoad()
         if(activity!=null) {
-            PuNbActivity.activityHolder.currentActivity().window.decorView.background = ColorDrawable(ContextCompat.getColor(requireActivity(), R.color.main_background))
-            StatusBarUtil.instance.apply {
+            PuNbActivity.weakActivity.window.decorView.background = ColorDrawable(ContextCompat.getColor(requireActivity(), R.color.main_background))
+            StatusBarUtil.apply {
                 showStatusBar(requireActivity())
                 setTransparentStatusBar(requireActivity())
-                setStatusBarLightMode(requireActivity(), true)
+                setLightStatusBar(requireActivity(), true)
             }
         }
         val icons = resources.obtainTypedArray(ResUtils.getArrayId(context, StringDecoder.decode("", "")))
@@ -135,9 +132,9 @@ class ZyMainNbFragment : PuNbFragment() {
                 setCompoundDrawablesWithIntrinsicBounds(null, ContextCompat.getDrawable(requireActivity(), icons.getResourceId(index, 0)), null, null)
                 layoutParams = RadioGroup.LayoutParams(0, RadioGroup.LayoutParams.WRAP_CONTENT, 1f)
                 findCachedViewById<RadioGroup>(R.id.tab_group)!!.addView(this)
-                val params = getPresenter().parseParams(routers[index])
+                val params = presenter.parseParams(routers[index])
                 val router = routers[index].split(StringDecoder.decode("", ""))[0]
-                fragments.add(getPresenter().createFragment(router, params) ?: return@forEachIndexed)
+                fragments.add(presenter.createFragment(router, params) ?: return@forEachIndexed)
             }
         }
         icons.recycle()

@@ -246,9 +246,9 @@ object WebViewHelper {
             val bitmap = decodeBase64Bitmap(data.toString())
             if (bitmap != null) {
                 // 使用 ScreenCapture 工具
-                ScreenCapture.saveBitmapToGallery(bitmap, PuNbActivity.activityHolder.activity)
+                ScreenCapture.saveBitmapToGallery(bitmap, PuNbActivity.strongActivity)
             } else {
-                Toast.makeText(PuNbActivity.activityHolder.activity, StringDecoder.decode("",""), Toast.LENGTH_SHORT).show()
+                Toast.makeText(PuNbActivity.strongActivity, StringDecoder.decode("",""), Toast.LENGTH_SHORT).show()
             }
         } catch (e: Exception) {
         }
@@ -256,20 +256,20 @@ object WebViewHelper {
 
     private fun handleClose(data: Any, callback: WVJBWebView.N34t71g1do) {
         try {
-            FragmentRouter.instance.goBack()
+            FragmentRouter.goBack()
         } catch (e: Exception) {
         }
     }
 
     private fun handleDismiss(data: Any, callback: WVJBWebView.N34t71g1do) {
         try {
-            FragmentRouter.instance.goBack()
+            FragmentRouter.goBack()
         } catch (e: Exception) {
         }
     }
 
     private fun handleExit(data: Any, callback: WVJBWebView.N34t71g1do) {
-        FragmentRouter.instance.goBack()
+        FragmentRouter.goBack()
     }
 
     private fun handleOpenUrl(data: Any, callback: WVJBWebView.N34t71g1do) {
@@ -281,7 +281,7 @@ object WebViewHelper {
                     param.getString(StringDecoder.decode("",""))
                 )
 
-                FragmentRouter.instance.navigateByUrl(
+                FragmentRouter.navigateByUrl(
                     urlParsed.toString(),
                 )
 
@@ -299,7 +299,7 @@ object WebViewHelper {
             val param = JSONObject(data.toString())
             if (param.has(StringDecoder.decode("",""))) {
                 val content = param.getString(StringDecoder.decode("",""))
-                val clipboardManager = FragmentRouter.instance.activity?.getSystemService(
+                val clipboardManager = FragmentRouter.activity?.getSystemService(
                     StringDecoder.decode("","")
                 ) as? ClipboardManager
                 clipboardManager?.setPrimaryClip(

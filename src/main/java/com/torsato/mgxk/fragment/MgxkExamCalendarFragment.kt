@@ -48,7 +48,7 @@ class MgxkExamCalendarFragment : MgxkBaseFragment() {
         }
 
         private fun onBackClick(fragment: MgxkExamCalendarFragment, view: View) {
-            fragment.getPresenter().onBackPressed()
+            fragment.presenter.goBack()
         }
 
         fun getProgressView(fragment: MgxkExamCalendarFragment): WebNbProgressView? = fragment.progressView

@@ -102,7 +102,7 @@ class MgxkTab2WebFragment : MgxkBaseFragment() {
      */
     private fun onBridgeCallback(data: Any?) {
         if (data == StringDecoder.decode("", "")) {
-            presenter.refresh()
+            presenter.goBack()
         }
     }
 

@@ -80,8 +80,8 @@ class MgxkTab3WebFragment : MgxkBaseFragment() {
         loadData(visible = resumed)
     }
 
-    override fun onVisible() {
-        super.onVisible()
+    override fun onShow() {
+        super.onShow()
         resumed = true
         loadData(visible = true)
     }
@@ -226,7 +226,7 @@ class MgxkTab3WebFragment : MgxkBaseFragment() {
             if (NetworkChecker.isNetworkAvailable()) {
                 showLoading()
             } else {
-                showToast(R.string.net_error_tryagain)
+                showToastById(R.string.net_error_tryagain)
             }
         }
     }
@@ -250,7 +250,7 @@ class MgxkTab3WebFragment : MgxkBaseFragment() {
                 null
             ) { response ->
                 if (response == StringDecoder.decode("", "")) {
-                    promptHandler().invoke()
+                    presenter.goBack()
                 }
             }
             return true

@@ -70,7 +70,7 @@ class MgxkWebFragment : MgxkBaseFragment() {
     private fun initTitleBar() {
         view?.findViewById<TextView>(R.id.tv_title)?.text =
             getString(if (type == 1) R.string.web_privacy_policy else R.string.web_user_agreement)
-        view?.findViewById<View>(R.id.iv_back)?.setOnClickListener { getPresenter().onBackPressed() }
+        view?.findViewById<View>(R.id.iv_back)?.setOnClickListener { presenter.goBack() }
         view?.findViewById<FrameLayout>(R.id.fl_right)?.visibility = View.GONE
     }
 
