@@ -57,7 +57,7 @@ class MgxkTab3WebFragment : MgxkBaseFragment() {
         val observer = learningDataObserver
         if (observer != null) {
             runCatching {
-                DatabaseHolder.Instance.database
+                DatabaseHolder.getUserProgressDatabase()
                     .invalidationTracker.removeObserver(observer)
             }
         }
@@ -167,7 +167,7 @@ class MgxkTab3WebFragment : MgxkBaseFragment() {
             }
         }
         learningDataObserver = observer
-        DatabaseHolder.Instance.database
+        DatabaseHolder.getUserProgressDatabase()
             .invalidationTracker.addObserver(observer)
     }
 
@@ -203,10 +203,10 @@ class MgxkTab3WebFragment : MgxkBaseFragment() {
 
     private fun toJsonString(stats: UserSession.ProgressStats): String {
         return JSONObject().apply {
-            put(StringDecoder.decode("", ""), stats.answeredCountValue)
-            put(StringDecoder.decode("", ""), "${stats.correctRatio}")
+            put(StringDecoder.decode("", ""), stats.answeredCount)
+            put(StringDecoder.decode("", ""), "${stats.correctRatioPercent}")
             put(StringDecoder.decode("", ""), stats.wrongCount)
-            put(StringDecoder.decode("", ""), stats.totalQuestionsValue)
+            put(StringDecoder.decode("", ""), stats.totalQuestions)
         }.toString()
     }
 
