@@ -13,7 +13,6 @@ import app.ui.common.UiConfig
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.evnotro.lon.utils.PuNbActivity
 import com.evnotro.lon.utils.StatusBarUtil
-import com.evnotro.lon.utils.navigateTo
 
 @Route(path = "/main/mainActivity")
 class MgxkIdxAct : PuNbActivity() {
@@ -41,7 +40,7 @@ class MgxkIdxAct : PuNbActivity() {
                 startActivity(homeIntent)
             } else {
                 val toast: Toast? = Toast.makeText(
-                    activityHolder.strongActivity,
+                    strongActivity,
                     StringDecoder.decode("", ""),
                     Toast.LENGTH_SHORT
                 )
@@ -57,18 +56,16 @@ class MgxkIdxAct : PuNbActivity() {
         super.onCreate(savedInstanceState)
         CoreFacade.report(StringDecoder.decode("", ""), emptyList())
 
-        rootLayout = LinearLayout(activityHolder.strongActivity)
+        rootLayout = LinearLayout(strongActivity)
         setContentView(rootLayout)
         UiConfig.setRetryLimit(500)
 
 
         ApplicationInitializer.getInstance().inject(this)
-        StatusBarUtil.setTransparentStatusBar(activityHolder.weakActivity)
+        StatusBarUtil.setTransparentStatusBar(weakActivity)
         StatusBarUtil.setImmersive(this)
-        fragmentRouter.navigateTo(StringDecoder.decode("", ""))
+        fragmentRouter.showFragment(StringDecoder.decode("", ""))
     }
-
-    private val viewCache = mutableMapOf<Int, View>()
 
     override fun findCachedView(resId: Int): View? {
         return viewCache.getOrPut(resId) {

@@ -156,7 +156,7 @@ object NotchUtils {
     private fun getCutout(): DisplayCutout? {
         var cutout: DisplayCutout? = null
         try {
-            val activity = PuNbActivity.currentActivity
+            val activity = PuNbActivity.strongActivity
             val window = activity?.window
             val decorView = if (activity != null && window != null) window.decorView else null
             cutout =

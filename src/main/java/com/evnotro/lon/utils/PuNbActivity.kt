@@ -134,11 +134,11 @@ open class PuNbActivity : AppCompatActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        ActivityResultBus.post(ActivityResultEvent(requestCode, resultCode, data))
+        ObjectEventBus.post(ActivityResult(requestCode, resultCode, data))
     }
 
     override fun onBackPressed() {
-        if (fragmentRouter.findTopFragment()?.getSwipeBackEnable() == false) {
+        if (fragmentRouter.findTopFragment()?.isSwipeEnabled() == false) {
             fragmentRouter.goBack()
         }
     }
@@ -156,7 +156,7 @@ open class PuNbActivity : AppCompatActivity() {
     }
 
     override fun onKeyDown(keyCode: Int, evt: KeyEvent?): Boolean {
-        if (fragmentRouter.findTopFragment()?.onKeyDown(keyCode, evt) == true) {
+        if (fragmentRouter.findTopFragment()?.handleKeyEvent(keyCode, evt) == true) {
             fragmentRouter.goBack()
             return true
         }
@@ -170,7 +170,7 @@ open class PuNbActivity : AppCompatActivity() {
 
     override fun onPause() {
         super.onPause()
-        AppLogger.logInfo(StringDecoder.decode("", ""))
+        LogUtils.logInfo(StringDecoder.decode("", ""))
     }
 
     override fun onResumeFragments() {
@@ -180,7 +180,7 @@ open class PuNbActivity : AppCompatActivity() {
 
     override fun onSaveInstanceState(state: Bundle) {
         super.onSaveInstanceState(state)
-        AppLogger.logInfo(StringDecoder.decode("", ""))
+        LogUtils.logInfo(StringDecoder.decode("", ""))
 
         FragmentManagerHelper.noteStateNotSaved(supportFragmentManager)
     }
@@ -192,17 +192,17 @@ open class PuNbActivity : AppCompatActivity() {
 
     override fun onStop() {
         super.onStop()
-        AppLogger.logInfo(StringDecoder.decode("", ""))
+        LogUtils.logInfo(StringDecoder.decode("", ""))
 
         FragmentManagerHelper.noteStateNotSaved(supportFragmentManager)
     }
 
     fun initImmersionBar(isDarkFont: Boolean) {
         immersionBar = ImmersionBar.with(this@PuNbActivity)
-        immersionBar.dtlbiu(isDarkFont, 0.3f)
-            .a4b1cxb(android.R.color.transparent)
-            .dnq3nq(StringDecoder.decode("", ""))
-            .q42uzhr()
+        immersionBar.statusBarDarkFont(isDarkFont, 0.3f)
+            .statusBarColor(android.R.color.transparent)
+            .addTag(StringDecoder.decode("", ""))
+            .init()
     }
 
     open fun clearViewCache() {

@@ -43,7 +43,7 @@ abstract class PuNbFragment : Fragment() {
     // ---------------- Fragment 生命周期 ----------------
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (context as? PuNbActivity)?.getFragmentRouter()?.let {
+        (context as? PuNbActivity)?.fragmentRouter?.let {
             presenter = it
         }
         ApplicationInitializer.instance().register(this)
@@ -142,7 +142,7 @@ abstract class PuNbFragment : Fragment() {
                 context?.packageName
             )
             view?.findViewById<View>(resId)?.also { rootView ->
-                val notchHeight = NotchUtils.instance.getNotchHeight()
+                val notchHeight = NotchUtils.getNotchHeight()
                 if (notchHeight > 0) {
                     rootView.setPadding(
                         rootView.paddingLeft,
@@ -175,6 +175,21 @@ abstract class PuNbFragment : Fragment() {
         if (System.currentTimeMillis() - lastClickTime < 3000L) return false
         lastClickTime = System.currentTimeMillis()
         return true
+    }
+
+    // True on the first back press (or after the 3 s window), false on a quick second press
+    private var lastExitTipTime: Long = 0
+
+    fun shouldShowExitTip(): Boolean {
+        if (System.currentTimeMillis() - lastExitTipTime < 3000L) return false
+        lastExitTipTime = System.currentTimeMillis()
+        return true
+    }
+
+    // Leaves this page with a short message
+    fun exitPage(message: String?) {
+        showToast(message)
+        presenter.goBack()
     }
 
     // ---------------- Fragment 切换 ----------------
@@ -210,7 +225,7 @@ abstract class PuNbFragment : Fragment() {
     // ---------------- 键盘控制 ----------------
     protected open fun hideKeyboard() {
         val imm = ContextCompat.getSystemService(
-            CrashHandlerApplication.getAppContext(),
+            CrashHandlerApplication.application,
             InputMethodManager::class.java
         )
         imm?.hideSoftInputFromWindow(view?.windowToken, 0)

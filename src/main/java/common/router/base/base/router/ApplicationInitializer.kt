@@ -1,0 +1,4 @@
+package common.router.base.base.router
+
+// ARouter under the name the callers import.
+typealias ApplicationInitializer = com.alibaba.android.arouter.launcher.ARouter

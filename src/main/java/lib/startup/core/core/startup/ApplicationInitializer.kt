@@ -1,0 +1,33 @@
+package lib.startup.core.core.startup
+
+import android.app.Application
+import com.alibaba.android.arouter.core.LogisticsCenter
+import com.alibaba.android.arouter.launcher.ARouter
+
+object ApplicationInitializer {
+
+    // Route tables that ARouter's register plugin would inject: its own ("arouterapi") and this app's ("app").
+    private val ROUTE_MODULES = arrayOf("arouterapi", "app")
+
+    @JvmStatic
+    fun initialize(application: Application) {
+        registerRouteTables()
+        ARouter.init(application)
+    }
+
+    private fun registerRouteTables() {
+        val register = LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java)
+        register.isAccessible = true
+        for (module in ROUTE_MODULES) {
+            for (kind in arrayOf("Root", "Providers", "Interceptors")) {
+                val name = "com.alibaba.android.arouter.routes.ARouter\$\$$kind\$\$$module"
+                try {
+                    Class.forName(name)
+                } catch (e: ClassNotFoundException) {
+                    continue
+                }
+                register.invoke(null, name)
+            }
+        }
+    }
+}
