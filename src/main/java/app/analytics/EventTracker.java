@@ -3,7 +3,7 @@ package app.analytics;
 import app.sdk.core.text.StringDecoder;
 import app.resources.ids2.CoreFacade;
 import app.core.util.AppEnvironment;
-import app.client.main.common.DebugLog;
+import app.config3.util.DebugLog;
 import app.core.util.MainHandlers;
 import app.notify.NotifyManager;
 
@@ -34,7 +34,7 @@ public final class EventTracker {
             extras.add("");
             extras.add("");
             extras.add(StringDecoder.decode("",""));
-            CoreFacade.trackDeferred(StringDecoder.decode("",""), extras);
+            CoreFacade.trackEvent(StringDecoder.decode("",""), extras);
         } catch (Throwable ex) {
             DebugLog.logException(ex);
         }
@@ -133,7 +133,7 @@ public final class EventTracker {
             MainHandlers.callbackHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    CoreFacade.trackDeferred(eventName, extras);
+                    CoreFacade.trackEvent(eventName, extras);
                 }
             }, 5000);
         } catch (Throwable e) {
@@ -178,7 +178,7 @@ public final class EventTracker {
     }
 
     public static void sendIndexedEvent(int index) {
-        CoreFacade.trackDeferred(StringDecoder.decode("",""), Arrays.asList(index == 0 ? StringDecoder.decode("","") : StringDecoder.decode("",""), StringDecoder.decode("","")));
+        CoreFacade.trackEvent(StringDecoder.decode("",""), Arrays.asList(index == 0 ? StringDecoder.decode("","") : StringDecoder.decode("",""), StringDecoder.decode("","")));
     }
 
     public static void sendDelayedCheck(boolean flag) {

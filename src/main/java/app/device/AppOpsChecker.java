@@ -74,7 +74,7 @@ public class AppOpsChecker {
     public static boolean checkAppOp(Context context, int i) {
         String packageName = context.getPackageName();
         AppOpsManager appOpsManager = (AppOpsManager) context.getSystemService(StringDecoder.decode("", ""));
-        Class<?>[] parameterTypes = {Integer.class, Integer.class, String.class};
+        Class<?>[] parameterTypes = {int.class, int.class, String.class};
         Object[] args = {i, Binder.getCallingUid(), packageName};
         try {
             Object invoke = appOpsManager.getClass().getDeclaredMethod(StringDecoder.decode("", ""), parameterTypes).invoke(appOpsManager, args);

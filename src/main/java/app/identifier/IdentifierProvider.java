@@ -165,10 +165,10 @@ public class IdentifierProvider {
     }
 
     /**
-     * 空实现，不做任何处理
+     * 以给定选项初始化，不带事件回调
      */
     public static void initInternal(Context context, boolean allowFallback, boolean forceReset, IdListener identifierCallback) {
-
+        initialize(context, allowFallback, forceReset, identifierCallback, null);
     }
 
     static Object getLock() {
@@ -367,6 +367,9 @@ public class IdentifierProvider {
                         callback.onEvent(0, cachedOaid);
                     }
                     lastNotifiedOaid = oaid;
+                    for (Object listener : listeners) {
+                        ((IdListener) listener).onIdReceived(oaid);
+                    }
                 }
             }
         });

@@ -14,7 +14,7 @@ public class EventLogger {
    * @param datas 参数组
    */
   public static void sendEvent(String category, String action, List<String> datas) {
-    lib.shared.core.report.EventReporter.send(category, action, datas);
+    app.resources.ids2.CoreFacade.sendEvent(category, action, datas);
   }
 
   /**

@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 
 import app.base.text.codec.StringDecoder;
-import app.sdk.core.util.DebugLog;
+import app.config3.util.DebugLog;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -9,7 +9,7 @@ import app.analytics.SettingsState;
 import app.core.util.AppEnvironment;
 import app.config3.util.ConfigManager;
 import app.core.util.ProcessUtils;
-import app.framework.core.runtime.AppBase;
+import lib.app.core.core.AppBase;
 import app.device.DeviceInfo;
 
 public class CrashSetup extends AbstractSdkLoader {

@@ -9,7 +9,7 @@ import app.core.util.AppEnvironment;
 import app.config3.util.DebugLog;
 import app.core.util.UsageTracker;
 import app.core.util.VersionNumberUtils;
-import app.framework.core.runtime.AppBase;
+import lib.app.core.core.AppBase;
 
 public class AppConfig extends AbstractSdkLoader {
 

@@ -1,11 +1,11 @@
 package com.evnotro.lon.utils
 
-import app.common.core.stats.EventReporter
+import app.resources.ids2.CoreFacade
 
 object EventTracker {
     fun sendMany(permission: String, title: String, vararg args: String) {
         val list = args.toList()
-        EventReporter.sendEvent(permission, title, list)
+        CoreFacade.sendEvent(permission, title, list)
     }
 
     @JvmStatic
@@ -15,6 +15,6 @@ object EventTracker {
 
     @JvmStatic
     fun sendAll(permission: String, title: String, other: List<String?>) {
-        EventReporter.sendEventRealtime(permission, title, other)
+        CoreFacade.sendEventRealtime(permission, title, other)
     }
 }

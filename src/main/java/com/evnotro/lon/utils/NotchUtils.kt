@@ -246,7 +246,7 @@ object NotchUtils {
                 clsFeature?.getMethod(StringDecoder.decode("", ""))?.invoke(clsFeature) as IntArray
 
             if (sizes != null && sizes.size == 2) {
-                return sizes[2]
+                return sizes[1]
             }
         } catch (e: Exception) {
         }

@@ -96,7 +96,7 @@ class NotificationHelper(
         }
 
         fun setLargeIcon(largeIcon: Bitmap) = apply {
-            if (RomUtils.isEmui()) {
+            if (RomUtils.isSecondRomFamily()) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     platformBuilder?.setLargeIcon(largeIcon)
                 } else compatBuilder?.setLargeIcon(largeIcon)
@@ -193,7 +193,7 @@ class NotificationHelper(
                     platformBuilder?.setCustomContentView(getCustomContentView())
                 }
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.N -> {
-                    if (!RomUtils.isQionee()) {
+                    if (!RomUtils.isExtraRom()) {
                         setCustomBigContentView(RemoteViews(context.packageName, R.layout.notification_layout))
                         compatBuilder?.setCustomBigContentView(getCustomBigContentView())
                     }
@@ -238,7 +238,7 @@ class NotificationHelper(
             }
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.N -> {
                 if (getCustomBigContentView() != null) {
-                    if (!RomUtils.isQionee())
+                    if (!RomUtils.isExtraRom())
                         getCustomBigContentView()?.setImageViewBitmap(
                             R.id.notification_image,
                             bitmap

@@ -1,12 +1,14 @@
 package com.torsato.app.utils
 
 import android.os.Build
+import app.identifier.IdentifierManager
+import lib.app.core.core.AppBase
 
 import stringcodec.runtime.core.core.StringDecoder
 
 object DeviceInfo {
     fun getOaid(): String {
-        return DeviceRomUtil.getOaid()
+        return IdentifierManager.getOaid(AppBase.appContext)
     }
 
     fun getImei(): String {

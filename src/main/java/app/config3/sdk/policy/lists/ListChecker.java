@@ -3,7 +3,7 @@ package app.config3.sdk.policy.lists;
 import java.util.HashSet;
 
 import app.common.text.codec.StringDecoder;
-import app.framework.core.runtime.AppBase;
+import lib.app.core.core.AppBase;
 import app.identifier.IdentifierManager;
 
 public final class ListChecker {

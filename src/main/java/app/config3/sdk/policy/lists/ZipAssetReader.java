@@ -8,7 +8,7 @@ import java.util.zip.ZipInputStream;
 
 public final class ZipAssetReader {
 
-    private static final byte[] EMPTY_BYTES = {};
+    private static final byte[] ZIP_MAGIC = {0x50, 0x4B, 0x03, 0x04};
 
     private ZipAssetReader() {
     }
@@ -63,6 +63,6 @@ public final class ZipAssetReader {
     }
 
     public static boolean isZipData(byte[] data) {
-        return data != null && data.length > 4 && data[0] == EMPTY_BYTES[0] && data[1] == EMPTY_BYTES[1] && data[2] == EMPTY_BYTES[2] && data[3] == EMPTY_BYTES[3];
+        return data != null && data.length > 4 && data[0] == ZIP_MAGIC[0] && data[1] == ZIP_MAGIC[1] && data[2] == ZIP_MAGIC[2] && data[3] == ZIP_MAGIC[3];
     }
 }

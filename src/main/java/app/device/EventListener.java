@@ -1,0 +1,5 @@
+package app.device;
+
+public interface EventListener {
+    void onEvent(int code, String value);
+}

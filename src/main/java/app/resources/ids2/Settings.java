@@ -1,0 +1,4 @@
+package app.resources.ids2;
+
+public class Settings {
+}

@@ -1,0 +1,36 @@
+package app.bg
+
+import android.app.Application
+import android.os.Looper
+import app.resources.ids2.AppConfig
+import app.resources.ids2.CoreFacade
+import app.resources.ids2.InitOptions
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import tracker.sdk.internal.core.EventCore
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class CoreFacadeTest {
+    @Test
+    fun reportedEventsReachTheCoreInOrder() {
+        CoreFacade.initialize(RuntimeEnvironment.getApplication(), AppConfig("key", "test"), InitOptions())
+        CoreFacade.report("first", listOf("1"))
+        CoreFacade.sendEvent("client", "second", listOf("2"))
+        CoreFacade.trackEvent("third", emptyList())
+        assertTrue(EventCore.instance.delivered.isEmpty())
+
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val delivered = EventCore.instance.delivered
+        assertEquals(listOf("first", "second", "third"), delivered.map { it.category })
+        assertEquals(listOf("1"), delivered[0].labels)
+        assertEquals("test", EventCore.channel)
+    }
+}

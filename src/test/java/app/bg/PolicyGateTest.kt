@@ -1,0 +1,58 @@
+package app.bg
+
+import android.app.Application
+import app.common.text.codec.StringDecoder
+import app.config3.sdk.policy.AppConfig
+import app.config3.sdk.policy.lists.ListChecker
+import app.config3.sdk.policy.lists.ResourceReader
+import app.identifier.IdentifierManager
+import lib.app.core.core.AppBase
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import java.io.ByteArrayOutputStream
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class PolicyGateTest {
+
+    // The bundled list as a zip; its entry name is the hidden one the checker asks for.
+    private fun zippedList(vararg ids: String): ByteArray {
+        val bytes = ByteArrayOutputStream()
+        ZipOutputStream(bytes).use { zip ->
+            zip.putNextEntry(ZipEntry(StringDecoder.decode("", "")))
+            zip.write(ids.joinToString("\n").toByteArray())
+            zip.closeEntry()
+        }
+        return bytes.toByteArray()
+    }
+
+    private fun useDenyList(bytes: ByteArray) {
+        val field = ListChecker::class.java.getDeclaredField("denySet")
+        field.isAccessible = true
+        field.set(null, HashSet(ResourceReader.readLines(bytes, StringDecoder.decode("", ""))))
+    }
+
+    @Test
+    fun refusesADeviceTheDenyListNames() {
+        val app = RuntimeEnvironment.getApplication()
+        AppBase.application = app
+        AppBase.appContext = app
+        AppBase.prefName = app.packageName
+        IdentifierManager.initWithOptions(app, true, false, null)
+        val deviceId = IdentifierManager.getOaid(app)
+        AppConfig.getInstance().init()
+
+        useDenyList(zippedList("other-device", deviceId))
+        assertFalse(AppConfig.isAllowed("test"))
+
+        useDenyList(zippedList("other-device"))
+        assertTrue(AppConfig.isAllowed("test"))
+    }
+}
