@@ -1,7 +1,18 @@
 package app.notify;
 
-// Look of the agreement prompt (PrivacyAgreeView); a text left null, a colour or size left 0 keeps the view's own.
+// Options of the app's prompts: whether they can be cancelled, and the look of the agreement prompt
+// (PrivacyAgreeView; a text left null, a colour or size left 0 keeps the view's own).
 public class DialogOptions {
+    private final boolean cancelable;
+
+    public DialogOptions(boolean cancelable) {
+        this.cancelable = cancelable;
+    }
+
+    public boolean isCancelable() {
+        return cancelable;
+    }
+
     // title: text, bold, colour, size (px)
     public String title;
     public boolean animated;
