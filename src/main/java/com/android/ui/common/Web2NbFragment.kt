@@ -33,7 +33,7 @@ import wendu.webviewjavascriptbridge.WVJBWebView
 @Route(path = "")
 class Web2NbFragment : PuNbFragment() {
 
-    var pageUrl: String = VariantStrings.instance.getBaseLabel()
+    var pageUrl: String = VariantStrings.baseLabel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.web2nb_fragment, container, false)

@@ -94,7 +94,7 @@ object WebViewHelper {
     ) {
         // 基础设置
         webView.settings.mediaPlaybackRequiresUserGesture = false
-        webView.settings.renderPriority = WebSettings.RenderPriority.HIGH
+        webView.settings.setRenderPriority(WebSettings.RenderPriority.HIGH)
         webView.setLayerType(View.LAYER_TYPE_HARDWARE, null)
 
         // 设置 WebViewClient（处理链接跳转）
