@@ -87,7 +87,7 @@ class AboutFragment : PuNbFragment() {
                 StringDecoder.decode("", "")
         showToast(str, 1)
 
-        val clipboardManager = PuNbActivity.weakActivity.getSystemService(StringDecoder.decode("", "")) as ClipboardManager
+        val clipboardManager = PuNbActivity.strongActivity?.getSystemService(StringDecoder.decode("", "")) as ClipboardManager
         val clipData = ClipData.newPlainText(context?.packageName, str)
         clipboardManager.setPrimaryClip(clipData)
 

@@ -16,7 +16,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.evnotro.lon.utils.FragmentRouter
 import com.evnotro.lon.utils.PuNbActivity
 import com.evnotro.lon.utils.PuNbFragment
-import com.evnotro.lon.utils.ResUtils
+import com.evnotro.lon.utils.ResourceResolver
 
 import app.core.resources.generated.R
 import app.core.text.text.StringDecoder
@@ -39,8 +39,8 @@ class UserCenterNbFragment : PuNbFragment() {
 
     private fun setupViews() {
         val fragment = this
-        view?.findViewById<TextView>(R.id.tv_header_title)?.text = context?.getText(ResUtils.getResId7(activity, StringDecoder.decode("", "")))
-        view?.findViewById<TextView>(R.id.tv_header_subtitle)?.text = context?.getText(ResUtils.getResId7(activity, StringDecoder.decode("", "")))
+        view?.findViewById<TextView>(R.id.tv_header_title)?.text = context?.getText(ResourceResolver.getStringId(activity, StringDecoder.decode("", "")))
+        view?.findViewById<TextView>(R.id.tv_header_subtitle)?.text = context?.getText(ResourceResolver.getStringId(activity, StringDecoder.decode("", "")))
         requireView().findViewById<ConstraintLayout>(R.id.layout_copy).setOnClickListener { copyTextToClipboard(fragment,it) }
         requireView().findViewById<TextView>(R.id.tv_copy_content).text = StringDecoder.decode("", "")
         requireView().findViewById<ConstraintLayout>(R.id.layout_logout).setOnClickListener { showLogoutDialog(fragment,it) }
@@ -49,7 +49,7 @@ class UserCenterNbFragment : PuNbFragment() {
 
     companion object {
         private fun copyTextToClipboard(fragment: UserCenterNbFragment, view: View) {
-            val clipboardManager = PuNbActivity.weakActivity.getSystemService(
+            val clipboardManager = PuNbActivity.strongActivity?.getSystemService(
                 StringDecoder.decode("", "")
             ) as ClipboardManager? ?: throw NullPointerException(StringDecoder.decode("", ""))
             clipboardManager.setPrimaryClip(

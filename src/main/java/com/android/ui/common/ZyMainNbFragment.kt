@@ -16,7 +16,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.evnotro.lon.utils.LogUtils
 import com.evnotro.lon.utils.PuNbActivity
 import com.evnotro.lon.utils.PuNbFragment
-import com.evnotro.lon.utils.ResUtils
+import com.evnotro.lon.utils.ResourceResolver
 import com.evnotro.lon.utils.StatusBarUtil
 import com.evnotro.lon.utils.TabJumpEvent
 import app.core.module.res.R
@@ -110,17 +110,17 @@ class ZyMainNbFragment : PuNbFragment() {
     override fun onFirstLoad() {
         super.onFirstLoad()
         if(activity!=null) {
-            PuNbActivity.weakActivity.window.decorView.background = ColorDrawable(ContextCompat.getColor(requireActivity(), R.color.main_background))
+            PuNbActivity.strongActivity?.window?.decorView?.background = ColorDrawable(ContextCompat.getColor(requireActivity(), R.color.main_background))
             StatusBarUtil.apply {
                 showStatusBar(requireActivity())
                 setTransparentStatusBar(requireActivity())
                 setLightStatusBar(requireActivity(), true)
             }
         }
-        val icons = resources.obtainTypedArray(ResUtils.getArrayId(context, StringDecoder.decode("", "")))
-        val routers = resources.getStringArray(ResUtils.getArrayId(context, StringDecoder.decode("", "")))
+        val icons = resources.obtainTypedArray(ResourceResolver.getArrayId(context, StringDecoder.decode("", "")))
+        val routers = resources.getStringArray(ResourceResolver.getArrayId(context, StringDecoder.decode("", "")))
         fragments.clear()
-        resources.getStringArray(ResUtils.getArrayId(context, StringDecoder.decode("", ""))).forEachIndexed { index, item ->
+        resources.getStringArray(ResourceResolver.getArrayId(context, StringDecoder.decode("", ""))).forEachIndexed { index, item ->
             AppCompatRadioButton(activity!!).apply {
                 text = item
                 id = index

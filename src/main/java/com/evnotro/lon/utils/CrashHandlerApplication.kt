@@ -34,6 +34,8 @@ open class CrashHandlerApplication: AppBase() {
         private val applicationHolder = WeakRefDelegate<Application>()
         var application by applicationHolder
         val tag: String = StringDecoder.decode("", "")
+        // Name of the system property SystemPropUtils reads; no file gives it
+        val command: String = ""
     }
 
     /**
