@@ -1,0 +1,106 @@
+package com.android.ui.common
+
+import android.app.Dialog
+import android.content.Intent
+import android.view.View
+import android.webkit.WebView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import com.alibaba.android.arouter.launcher.ARouter
+import com.evnotro.lon.utils.FragmentRouter
+import com.torsato.about.AppStart
+import com.torsato.about.MgxkPlAct
+import com.torsato.about.MgxkPlFgm
+import com.torsato.about.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowDialog
+import wendu.webviewjavascriptbridge.WVJBWebView
+
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
+class WebScreensTest {
+
+    private val page = "https://example.test/page.html"
+
+    private fun host(): AppCompatActivity {
+        AppStart.awaitRouter()
+        val host = AppStart.onMain { Robolectric.buildActivity(AppCompatActivity::class.java).setup().get() }
+        AppStart.onMain { FragmentRouter.activity = host }
+        return host
+    }
+
+    private fun <T : Fragment> top(host: AppCompatActivity, type: Class<T>): T =
+        AppStart.onMain { type.cast(host.supportFragmentManager.fragments.last())!! }
+
+    private fun <T : Fragment> add(host: AppCompatActivity, fragment: T): T {
+        AppStart.onMain { host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow() }
+        AppStart.idle()
+        return fragment
+    }
+
+    private fun evaluated(web: WebView): String? = AppStart.onMain { shadowOf(web).lastEvaluatedJavascript }
+
+    @Test
+    fun agreementPageLoadsTheUrlItIsGiven() {
+        val host = host()
+        AppStart.showFragment("/module_mine/index/secrets", mapOf("url" to page))
+        val fragment = top(host, MgxkPlFgm::class.java)
+        val web = AppStart.onMain { fragment.requireView().findViewById<WebView>(R.id.webView) }
+        assertEquals(page, AppStart.onMain { shadowOf(web).lastLoadedUrl })
+    }
+
+    @Test
+    fun agreementActivityLoadsTheUrlItIsGiven() {
+        val host = host()
+        AppStart.onMain { ARouter.getInstance().build("/module_mine/index/secrets_hw").withString("url", page).navigation(host) }
+        val intent: Intent = AppStart.onMain { shadowOf(host).nextStartedActivity }
+        assertEquals(MgxkPlAct::class.java.name, intent.component?.className)
+        val act = AppStart.onMain { Robolectric.buildActivity(MgxkPlAct::class.java, intent).setup().get() }
+        val web = AppStart.onMain { act.findViewById<WebView>(R.id.webView) }
+        assertEquals(page, AppStart.onMain { shadowOf(web).lastLoadedUrl })
+    }
+
+    // The page's script posts {handlerName, data, callbackId}; the handler Kotlin registered answers it,
+    // and a back press asks the page through callHandler.
+    @Test
+    fun bridgeAnswersThePageAndCallsIt() {
+        val host = host()
+        val fragment = add(host, Web1NbFragment().apply { url = page })
+        val web = AppStart.onMain { fragment.requireView().findViewById<WVJBWebView>(R.id.webView) }
+        assertEquals(page, AppStart.onMain { shadowOf(web).lastLoadedUrl })
+        AppStart.onMain { shadowOf(web).webViewClient.onPageFinished(web, page) }
+
+        val bridge = AppStart.onMain { shadowOf(web).getJavascriptInterface(WVJBWebView.INTERFACE_NAME) } as WVJBWebView.BridgeInterface
+        bridge.notice("""{"handlerName":"","data":"{}","callbackId":"js_cb_1"}""")
+        AppStart.idle()
+        assertEquals(1, AppStart.onMain { shadowOf(web).reloadInvocations })
+        assertTrue(evaluated(web)!!.startsWith("WebViewJavascriptBridge._handleMessageFromJava({\"responseId\":\"js_cb_1\""))
+
+        assertTrue(AppStart.onMain { fragment.isSwipeEnabled() })
+        assertTrue(evaluated(web)!!.contains("\"callbackId\":\"java_cb_1\""))
+    }
+
+    @Test
+    fun web2LoadsThePageItIsGiven() {
+        val host = host()
+        val fragment = add(host, Web2NbFragment().apply { pageUrl = page })
+        val web = AppStart.onMain { fragment.requireView().findViewById<WVJBWebView>(R.id.webView) }
+        assertEquals(page, AppStart.onMain { shadowOf(web).lastLoadedUrl })
+    }
+
+    @Test
+    fun userCentreOpensByItsRoute() {
+        val host = host()
+        AppStart.showFragment("/module_king/mine")
+        val fragment = top(host, UserCenterNbFragment::class.java)
+        assertNotNull(AppStart.onMain { fragment.requireView().findViewById<View>(R.id.layout_logout) })
+    }
+}
