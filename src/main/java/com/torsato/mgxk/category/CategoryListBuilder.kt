@@ -7,7 +7,7 @@ import com.torsato.quiz.database.CategoriesDao
 import com.torsato.quiz.database.TextExerciseAnswerDao
 import com.torsato.quiz.database.countAnswers
 import com.torsato.quiz.database.countAnswersByIds
-import com.torsato.quiz.database.getAnsweredQuestionIds
+import com.torsato.quiz.database.getQuestionIdsWithAnswers
 import com.torsato.mgxk.entity.database.Categories
 import com.torsato.app.utils.DatabaseHolder
 import com.torsato.app.utils.SpUtils
@@ -75,7 +75,7 @@ object CategoryListBuilder {
     ): List<PracticeState> {
         val questionCategories = categoriesDao.findByTypeAndParent(3, categories.id)
         val questionCategoryDao = database.examDao()
-        val textExerciseAnswerDao = DatabaseHolder.textExerciseAnswerDao()
+        val textExerciseAnswerDao = DatabaseHolder.getTextExerciseAnswerDao()
         val badge = SpUtils.getBadgeCount()
         val list = ArrayList<PracticeState>()
         for ((index, item) in questionCategories.withIndex()) {
@@ -84,10 +84,10 @@ object CategoryListBuilder {
             val categoryId = item.id ?: 0
             val total = questionIds.size
             val answerRecords =
-                if (total == 0) emptyList() else getAnsweredQuestionIds(textExerciseAnswerDao, badge, 1, categoryId, questionIds)
+                if (total == 0) emptyList() else textExerciseAnswerDao.getQuestionIdsWithAnswers(badge, 1, categoryId, questionIds)
             val answered = answerRecords.filterNotNull().distinct().size
-            val correct = if (questionIds.isEmpty()) 0 else countAnswers(textExerciseAnswerDao, badge, 1, categoryId, questionIds)
-            val wrong = if (questionIds.isEmpty()) 0 else countAnswersByIds(textExerciseAnswerDao, badge, 1, categoryId, questionIds)
+            val correct = if (questionIds.isEmpty()) 0 else textExerciseAnswerDao.countAnswers(badge, 1, categoryId, questionIds)
+            val wrong = if (questionIds.isEmpty()) 0 else textExerciseAnswerDao.countAnswersByIds(badge, 1, categoryId, questionIds)
             val mode = when {
                 total == 0 || answered == 0 -> PracticeMode.NOT_STARTED
                 answered >= total -> PracticeMode.COMPLETED
@@ -100,7 +100,7 @@ object CategoryListBuilder {
                     parentCategoryId = categories.id,
                     categoryId = item.id,
                     subTitle = "${index + 1}${StringDecoder.decode("", "")}${title?.subTitle ?: (categories.name ?: "")}",
-                    title = title?.title ?: (item.name ?: ""),
+                    timeText = title?.title ?: (item.name ?: ""),
                     mode = mode,
                     progress = progress,
                     answered = answered,
@@ -120,8 +120,8 @@ object CategoryListBuilder {
     ): List<PracticeState> {
         return states.map { state ->
             val badge = SpUtils.getBadgeCount()
-            val correct = if (state.questionIds.isEmpty()) 0 else countAnswers(textExerciseAnswerDao, badge, 1, state.categoryId?:0, state.questionIds)
-            val wrong = if (state.questionIds.isEmpty()) 0 else countAnswersByIds(textExerciseAnswerDao, badge, 1, state.categoryId?:0, state.questionIds)
+            val correct = if (state.questionIds.isEmpty()) 0 else textExerciseAnswerDao.countAnswers(badge, 1, state.categoryId?:0, state.questionIds)
+            val wrong = if (state.questionIds.isEmpty()) 0 else textExerciseAnswerDao.countAnswersByIds(badge, 1, state.categoryId?:0, state.questionIds)
             state.copy(correct = correct, wrong = wrong)
         }
     }
@@ -141,10 +141,10 @@ object CategoryListBuilder {
                     mode = PracticeMode.NOT_STARTED
                 )
             } else {
-                val answerRecords = getAnsweredQuestionIds(textExerciseAnswerDao, badge, 1, state.categoryId?:0, state.questionIds)
+                val answerRecords = textExerciseAnswerDao.getQuestionIdsWithAnswers(badge, 1, state.categoryId?:0, state.questionIds)
                 val answered = answerRecords.filterNotNull().distinct().size
-                val correct = countAnswers(textExerciseAnswerDao, badge, 1, state.categoryId?:0, state.questionIds)
-                val wrong = countAnswersByIds(textExerciseAnswerDao, badge, 1, state.categoryId?:0, state.questionIds)
+                val correct = textExerciseAnswerDao.countAnswers(badge, 1, state.categoryId?:0, state.questionIds)
+                val wrong = textExerciseAnswerDao.countAnswersByIds(badge, 1, state.categoryId?:0, state.questionIds)
                 val total = state.elapsed
                 val mode = when {
                     total == 0 || answered == 0 -> PracticeMode.NOT_STARTED

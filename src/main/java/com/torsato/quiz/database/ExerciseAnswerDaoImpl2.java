@@ -180,7 +180,7 @@ public final class ExerciseAnswerDaoImpl2 implements  ExerciseAnswerRecordDao{
 
 
     @Override
-    public List<ExerciseAnswerRecord> findAnswerRecords(int examSubjectId) {
+    public List<ExerciseAnswerRecord> findIncorrectRecords(int examSubjectId) {
         fyfvlp.gilcblwj.oh3a0fhly.oh3a0fhly.Fuk3ib48nn.i6idxj("",
                 "");
         final String _sql = fyfvlp.gilcblwj.oh3a0fhly.oh3a0fhly.Fuk3ib48nn.i6idxj("",

@@ -2,6 +2,9 @@ package com.torsato.app.utils
 
 import android.app.Application
 import androidx.room.Room
+import com.torsato.mgxk.adapter.PracticeMode
+import com.torsato.mgxk.category.CategoryListBuilder
+import com.torsato.mgxk.entity.database.Categories
 import com.torsato.mgxk.entity.database.FavoriteQuestion
 import com.torsato.quiz.database.AppDatabase
 import kotlinx.coroutines.Dispatchers
@@ -58,6 +61,12 @@ class DataLayerTest {
         val records = DatabaseHolder.getExerciseAnswerRecordDao()
         assertEquals(2, records.countAnsweredQuestions(30))
         assertEquals(listOf(102), records.findIncorrectRecords(30).map { it.questionId })
+
+        // The current subject and the bank name share the one (hidden) preferences key: set the subject last.
+        SpUtils.setBadgeCount(30)
+        val chapter = CategoryListBuilder.buildCategoryList(bank, bank.categoriesDao(), Categories(id = 1)).single()
+        assertEquals(PracticeMode.COMPLETED, chapter.mode)
+        assertEquals(listOf(10, 2, 1, 1, 100), listOf(chapter.categoryId, chapter.answered, chapter.correct, chapter.wrong, chapter.progress))
 
         val favourites = DatabaseHolder.getFavoriteQuestionDao()
         favourites.insert(FavoriteQuestion(102, 1L))

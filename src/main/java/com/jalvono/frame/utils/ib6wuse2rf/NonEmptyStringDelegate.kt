@@ -1,6 +1,6 @@
 package com.jalvono.frame.utils.ib6wuse2rf
 
-import com.jalvono.frame.utils.QuestionCategoryDao
+import com.evnotro.lon.utils.LogUtils
 import kotlin.reflect.KProperty
 
 /**
@@ -16,9 +16,8 @@ class NonEmptyStringDelegate {
 
     operator fun setValue(thisRef: Any?, property: KProperty<*>, value: String) {
         if (value.isEmpty()) {
-            QuestionCategoryDao.logWarning(
-                tag,
-                "${property.name} is empty in $thisRef"
+            LogUtils.logInfo(
+                "$tag: ${property.name} is empty in $thisRef"
             )
             return
         }
