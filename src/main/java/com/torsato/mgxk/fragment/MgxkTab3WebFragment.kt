@@ -57,7 +57,7 @@ class MgxkTab3WebFragment : MgxkBaseFragment() {
         val observer = learningDataObserver
         if (observer != null) {
             runCatching {
-                DatabaseHolder.Instance.database
+                DatabaseHolder.getUserProgressDatabase()
                     .invalidationTracker.removeObserver(observer)
             }
         }
@@ -80,8 +80,8 @@ class MgxkTab3WebFragment : MgxkBaseFragment() {
         loadData(visible = resumed)
     }
 
-    override fun onVisible() {
-        super.onVisible()
+    override fun onShow() {
+        super.onShow()
         resumed = true
         loadData(visible = true)
     }
@@ -167,7 +167,7 @@ class MgxkTab3WebFragment : MgxkBaseFragment() {
             }
         }
         learningDataObserver = observer
-        DatabaseHolder.Instance.database
+        DatabaseHolder.getUserProgressDatabase()
             .invalidationTracker.addObserver(observer)
     }
 
@@ -203,10 +203,10 @@ class MgxkTab3WebFragment : MgxkBaseFragment() {
 
     private fun toJsonString(stats: UserSession.ProgressStats): String {
         return JSONObject().apply {
-            put(StringDecoder.decode("", ""), stats.answeredCountValue)
-            put(StringDecoder.decode("", ""), "${stats.correctRatio}")
+            put(StringDecoder.decode("", ""), stats.answeredCount)
+            put(StringDecoder.decode("", ""), "${stats.correctRatioPercent}")
             put(StringDecoder.decode("", ""), stats.wrongCount)
-            put(StringDecoder.decode("", ""), stats.totalQuestionsValue)
+            put(StringDecoder.decode("", ""), stats.totalQuestions)
         }.toString()
     }
 
@@ -226,7 +226,7 @@ class MgxkTab3WebFragment : MgxkBaseFragment() {
             if (NetworkChecker.isNetworkAvailable()) {
                 showLoading()
             } else {
-                showToast(R.string.net_error_tryagain)
+                showToastById(R.string.net_error_tryagain)
             }
         }
     }
@@ -250,7 +250,7 @@ class MgxkTab3WebFragment : MgxkBaseFragment() {
                 null
             ) { response ->
                 if (response == StringDecoder.decode("", "")) {
-                    promptHandler().invoke()
+                    presenter.goBack()
                 }
             }
             return true
