@@ -18,8 +18,8 @@ import com.torsato.app.utils.SpUtils
 import com.torsato.about.R
 import com.torsato.mgxk.adapter.MgxkExamGenerateLineAdapter
 import com.torsato.mgxk.adapter.MgxkExamSubjectAdapter
-import com.torsato.mgxk.databinding.FragmentMgxkExamGenerateBinding
-import com.torsato.mgxk.databinding.LayoutExamBodyBinding
+import com.torsato.mgxk.databinding.ExamInfoBinding
+import com.torsato.mgxk.databinding.ExamPageVariantBinding
 import com.torsato.mgxk.entity.ExamRuleEntity
 import com.torsato.mgxk.entity.MgxkChapterEntity
 import com.torsato.mgxk.entity.SubSubjectEntityUtil
@@ -37,12 +37,13 @@ import textguard.runtime.codec.codec.StringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.util.UUID
 
 @Route(path = "/module_flavors/exam_generate")
 class MgxkExamGenerateFragment : MgxkBaseFragment() {
 
-    private lateinit var rootBinding: FragmentMgxkExamGenerateBinding
-    private lateinit var examBinding: LayoutExamBodyBinding
+    private lateinit var rootBinding: ExamPageVariantBinding
+    private lateinit var examBinding: ExamInfoBinding
 
     private val viewModel2: MgxkQuestionViewModel by viewModels()
     private val lineAdapter = MgxkExamGenerateLineAdapter()
@@ -55,8 +56,8 @@ class MgxkExamGenerateFragment : MgxkBaseFragment() {
     private var selectedRule: ExamRuleEntity? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        rootBinding = FragmentMgxkExamGenerateBinding.inflate(inflater, container, false)
-        examBinding = LayoutExamBodyBinding.bind(
+        rootBinding = ExamPageVariantBinding.inflate(inflater, container, false)
+        examBinding = ExamInfoBinding.bind(
             rootBinding.root.findViewById(R.id.layout_exam_body)
         )
         return rootBinding.root
@@ -65,14 +66,14 @@ class MgxkExamGenerateFragment : MgxkBaseFragment() {
     override fun onFirstLoad() {
         super.onFirstLoad()
 
-        rootBinding.bottomBar.actionButton.setOnClickListener { presenter.goBack() }
-        rootBinding.bottomBar.actionLabel.setText(R.string.mgxk_simulate_exam)
+        rootBinding.headerBinding.backButton.setOnClickListener { presenter.goBack() }
+        rootBinding.headerBinding.titleText.setText(R.string.mgxk_simulate_exam)
         examBinding.examPaperName.setText(R.string.mgxk_exam_paper_name)
 
         examBinding.recyclerView.layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         examBinding.recyclerView.adapter = lineAdapter
-        lineAdapter.setTwoLine(true)
+        lineAdapter.isTwoLine = true
 
         MgxkExamGenerateUiHelper.setupSubjectRecycler(examBinding, subjectAdapter)
 
@@ -87,7 +88,7 @@ class MgxkExamGenerateFragment : MgxkBaseFragment() {
     private fun updateSelectedIndex(index: Int) {
         if (selectedIndex == index) return
         selectedIndex = index
-        subjectAdapter.setSelectedPosition(index)
+        subjectAdapter.selectItem(index)
         refreshRuleDisplay()
     }
 
@@ -265,7 +266,7 @@ class MgxkExamGenerateFragment : MgxkBaseFragment() {
     }
 
     private fun onGenerateClick() {
-        lifecycleScope.launch(Dispatchers.IO) {
+        lifecycleScope.launch {
             val rule = selectedRule ?: return@launch
             getExamData(rule)
         }
@@ -286,15 +287,17 @@ class MgxkExamGenerateFragment : MgxkBaseFragment() {
         }
 
         val database = DatabaseProvider.getDatabase(dbName) ?: return
+        val questions = withContext(Dispatchers.IO) {
         val categoriesDao = database.categoriesDao()
         val questionIds = mutableListOf<Int>()
         for (id in subjectIds) {
             for (child in categoriesDao.findByTypeAndParent(3, id)) {
-                questionIds.addAll(database.examDao().findQuestionIdsByCategory(child.id))
+                questionIds.addAll(database.examDao().getQuestionIdsByCategory(child.id))
             }
         }
 
-        val questions = getQuestionsByIds(database.questionDao(), questionIds)
+        database.questionDao().getQuestionsByIds(questionIds)
+        }
         if (questions.isNullOrEmpty()) {
             showToast(getString(R.string.mgxk_exam_no_exercise))
             return
@@ -346,7 +349,7 @@ class MgxkExamGenerateFragment : MgxkBaseFragment() {
         addRandomQuestions(entity.design_question_count, entity.design_question_scores, designList)
 
         val examPaper = Exam(
-            null,
+            UUID.randomUUID().toString(),
             entity.exam_time * 60,
             System.currentTimeMillis(),
             entity.subject_name,

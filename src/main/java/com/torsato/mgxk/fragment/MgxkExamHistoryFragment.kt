@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.torsato.about.R
 import com.torsato.mgxk.adapter.MgxkExamHistoryAdapter
-import com.torsato.mgxk.databinding.FragmentExamHistoryBinding
+import com.torsato.mgxk.databinding.S19ufj7Binding
 import com.torsato.mgxk.entity.MgxkChapterEntity
 import com.torsato.mgxk.entity.SubSubjectEntityUtil
 import com.torsato.mgxk.entity.database.Exam
@@ -27,7 +27,7 @@ import kotlinx.coroutines.withContext
 
 @Route(path = "/module_flavors/exam_history")
 class MgxkExamHistoryFragment : MgxkBaseFragment() {
-    private lateinit var binding: FragmentExamHistoryBinding
+    private lateinit var binding: S19ufj7Binding
 
     private val darkStatusBar = false
 
@@ -36,26 +36,26 @@ class MgxkExamHistoryFragment : MgxkBaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentExamHistoryBinding.inflate(inflater, container, false)
+        binding = S19ufj7Binding.inflate(inflater, container, false)
         return binding.root
     }
 
     override fun isStatusBarDarkFont(): Boolean = darkStatusBar
 
-    override fun onFragmentFirstVisible() {
-        super.onFragmentFirstVisible()
+    override fun onFirstLoad() {
+        super.onFirstLoad()
 
-        binding.headerBinding.titleText.text = getString(R.string.mgxk_exam_history)
+        binding.headerBinding.tvTitle.text = getString(R.string.mgxk_exam_history)
 
-        binding.headerBinding.backButton.setOnClickListener {
+        binding.headerBinding.ivBack.setOnClickListener {
             presenter.goBack()
         }
 
-        binding.emptyBinding.refreshButton.setOnClickListener {
+        binding.emptyBinding.btnGoMock.setOnClickListener {
             runWhenLoggedIn {
 
                 presenter.goBack()
-                presenter.navigateTo(StringDecoder.decode("", ""))
+                presenter.showFragment(StringDecoder.decode("", ""))
             }
         }
 
@@ -67,13 +67,13 @@ class MgxkExamHistoryFragment : MgxkBaseFragment() {
             }
             val moduleId = ChapterEntityCache.put(
                 MgxkChapterEntity(
-                    title = moduleTitle,
+                    name = moduleTitle,
                     questionIds = ArrayList(questionIds),
                     exam = it,
-                    isNotes = true,
+                    fromMyExamHistory = true,
                 )
             )
-            presenter.navigateTo(
+            presenter.showFragment(
                 StringDecoder.decode("", ""),
                 mapOf(StringDecoder.decode("", "") to moduleId)
             )
@@ -108,7 +108,7 @@ class MgxkExamHistoryFragment : MgxkBaseFragment() {
             adapter.submitList(activityList)
 
             val isEmpty = activityList.isEmpty()
-            binding.emptyBinding.emptyView.visibility = if (isEmpty) View.VISIBLE else View.GONE
+            binding.emptyBinding.layoutContainer.visibility = if (isEmpty) View.VISIBLE else View.GONE
             binding.layoutContent.visibility = if (isEmpty) View.GONE else View.VISIBLE
             if (!isEmpty) showStats(activityList)
         }
@@ -144,7 +144,7 @@ class MgxkExamHistoryFragment : MgxkBaseFragment() {
     private fun showStats(records: List<Exam>) {
         val summary = binding.summaryBinding
         summary.root.visibility = View.VISIBLE
-        val scores = records.map { MgxkExamHistoryAdapter.helper.scoreOf(it) }
+        val scores = records.map { MgxkExamHistoryAdapter.calculateScore(it) }
         val avg = scores.average().toFloat()
         val best = scores.maxOrNull() ?: 0f
         summary.avgText.text = getString(R.string.mgxk_exam_history_avg_stub, avg)

@@ -23,7 +23,6 @@ import com.torsato.app.utils.DatabaseManager
 import com.torsato.app.utils.LocalFileResolver
 import com.torsato.app.utils.SpUtils
 import com.torsato.app.utils.WrongQuestionRefresher
-import java.io.Serializable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -76,8 +75,8 @@ class MgxkHighFrequencyWrongFragment : MgxkBaseFragment() {
      */
     override fun onFirstLoad() {
         super.onFirstLoad()
-        rootBinding.header.titleText.setText(getString(R.string.mgxk_hfw_title))
-        rootBinding.header.backButton.setOnClickListener { view -> onBackClick(view) }
+        rootBinding.headerBinding.titleText.setText(getString(R.string.mgxk_hfw_title))
+        rootBinding.headerBinding.backButton.setOnClickListener { view -> onBackClick(view) }
         bindStaticLabels()
         setupSubjectRecycler()
         WrongQuestionRefresher.launchSync(requireContext())
@@ -112,13 +111,13 @@ class MgxkHighFrequencyWrongFragment : MgxkBaseFragment() {
      * 配置科目横向列表 RecyclerView，仅初始化一次。
      */
     private fun setupSubjectRecycler() {
-        if (examBodyBinding.subjectList.layoutManager != null) {
+        if (examBodyBinding.subjectRecycler.layoutManager != null) {
             return
         }
-        examBodyBinding.subjectList.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
-        examBodyBinding.subjectList.adapter = subjectAdapter
+        examBodyBinding.subjectRecycler.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
+        examBodyBinding.subjectRecycler.adapter = subjectAdapter
         val gap = resources.getDimensionPixelSize(R.dimen.dp_6)
-        examBodyBinding.subjectList.addItemDecoration(object : RecyclerView.ItemDecoration() {
+        examBodyBinding.subjectRecycler.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                 val position = parent.getChildAdapterPosition(view)
                 if (position == RecyclerView.NO_POSITION) {
@@ -187,7 +186,7 @@ class MgxkHighFrequencyWrongFragment : MgxkBaseFragment() {
             }
             val questionIds = withContext(Dispatchers.IO) {
                 val wrongQuestionIds = DatabaseHolder.highFrequencyWrongDao()
-                    .getTopQuestionIds(localSubjectId, category.id ?: -1, 500)
+                    .getTopQuestionIds(localSubjectId, SpUtils.getBadgeCount(), 500)
                     .distinct()
                 if (wrongQuestionIds.isNotEmpty()) {
                     return@withContext wrongQuestionIds
@@ -211,9 +210,8 @@ class MgxkHighFrequencyWrongFragment : MgxkBaseFragment() {
                 val cacheKeyFullname = subjectName.trim().ifEmpty { getString(R.string.mgxk_hfw_title) }
                 val chapterEntity = MgxkChapterEntity(
                     chapterId = category.id,
-                    chapterName = cacheKeyFullname,
-                    chapterList = ArrayList(questionIds),
-                    chapterDesc = null
+                    name = cacheKeyFullname,
+                    questionIds = ArrayList(questionIds)
                 )
                 val cacheToken = ChapterEntityCache.put(chapterEntity)
                 val routePath = StringDecoder.decode("", "")
@@ -221,7 +219,7 @@ class MgxkHighFrequencyWrongFragment : MgxkBaseFragment() {
                 val flagKey = StringDecoder.decode("", "")
                 val categoryNameKey = StringDecoder.decode("", "")
                 val categoryNameValue = category.name?.trim() ?: ""
-                val params = mapOf<String, Serializable?>(
+                val params = mapOf<String, Any>(
                     paramKey to cacheToken,
                     flagKey to true,
                     categoryNameKey to categoryNameValue
@@ -262,7 +260,7 @@ class MgxkHighFrequencyWrongFragment : MgxkBaseFragment() {
                 return@launch
             }
             val list = withContext(Dispatchers.IO) {
-                excludeCategory96(database.categoriesDao())
+                database.categoriesDao().excludeCategory96()
             }
             categories = list
             if (categories.isNotEmpty()) {
@@ -284,15 +282,15 @@ class MgxkHighFrequencyWrongFragment : MgxkBaseFragment() {
      * </p>
      */
     private fun refreshSubjectList() {
-        examBodyBinding.subjectName.setText(SubSubjectEntityUtil.displayName(SpUtils.getBadgeCount()))
-        subjectName = examBodyBinding.subjectName.text?.toString() ?: ""
+        examBodyBinding.subjectTitle.setText(SubSubjectEntityUtil.displayName(SpUtils.getBadgeCount()))
+        subjectName = examBodyBinding.subjectTitle.text?.toString() ?: ""
         val names = categories.map { it.name?.trim() ?: "" }
         examBodyBinding.subjectSection.visibility = if (names.isEmpty()) View.GONE else View.VISIBLE
         if (names.isEmpty()) {
             return
         }
         subjectAdapter.setSubjects(names, selectedIndex)
-        examBodyBinding.subjectList.post { updateItemWidth(names) }
+        examBodyBinding.subjectRecycler.post { updateItemWidth(names) }
     }
 
     /**
@@ -306,7 +304,7 @@ class MgxkHighFrequencyWrongFragment : MgxkBaseFragment() {
         val gap = resources.getDimensionPixelSize(R.dimen.dp_6)
         val columnCount = if (names.size > 1) 2 else 1
         val totalGap = gap * (columnCount - 1)
-        val width = (examBodyBinding.subjectList.width - totalGap).coerceAtLeast(0)
+        val width = (examBodyBinding.subjectRecycler.width - totalGap).coerceAtLeast(0)
         subjectAdapter.setItemWidth(width / columnCount)
         subjectAdapter.notifyDataSetChanged()
     }

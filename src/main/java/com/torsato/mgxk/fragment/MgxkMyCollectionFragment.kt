@@ -12,7 +12,7 @@ import com.torsato.about.R
 import com.torsato.mgxk.adapter.FavoriteQuestion2
 import com.torsato.mgxk.adapter.MgxkMyCollectionAdapter
 import com.torsato.quiz.database.getQuestionsByIdsChunked
-import com.torsato.mgxk.databinding.MgxkFragmentMyCollectionBinding
+import com.torsato.mgxk.databinding.CollectListBinding
 import com.torsato.mgxk.entity.MgxkChapterEntity
 import com.torsato.mgxk.exercise.ChapterEntityCache
 import com.torsato.app.utils.DatabaseHolder
@@ -29,10 +29,10 @@ import protect.runtime.strings.decoder.StringDecoder
 @Route(path = "/module_flavors/my_collection")
 class MgxkMyCollectionFragment : MgxkBaseFragment() {
 
-    private lateinit var binding: MgxkFragmentMyCollectionBinding
+    private lateinit var binding: CollectListBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = MgxkFragmentMyCollectionBinding.inflate(inflater, container, false)
+        binding = CollectListBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -42,24 +42,23 @@ class MgxkMyCollectionFragment : MgxkBaseFragment() {
 
     override fun onFirstLoad() {
         super.onFirstLoad()
-        binding.titleBar.tvTitle.text = getString(R.string.mgxk_collect_page_title)
-        binding.titleBar.ivBack.setOnClickListener { onBackClick() }
+        binding.headerLayout.tvTitle.text = getString(R.string.mgxk_collect_page_title)
+        binding.headerLayout.ivBack.setOnClickListener { onBackClick() }
         val adapter = MgxkMyCollectionAdapter { item ->
             val entity = MgxkChapterEntity(
-                questionId = item.questionId,
                 questionIds = arrayListOf(item.questionId),
-                category = getString(R.string.mgxk_collect_page_title)
+                name = getString(R.string.mgxk_collect_page_title)
             )
             val key = ChapterEntityCache.put(entity)
-            navigator().navigateTo(StringDecoder.decode("", ""), mapOf(StringDecoder.decode("", "") to key))
+            presenter.showFragment(StringDecoder.decode("", ""), mapOf(StringDecoder.decode("", "") to key))
         }
-        binding.rvCollection.layoutManager = LinearLayoutManager(requireContext())
-        binding.rvCollection.adapter = adapter
-        binding.emptyView.btnAction.setOnClickListener { onNavigateClick() }
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        binding.recyclerView.adapter = adapter
+        binding.emptyLayout.btnGoPractice.setOnClickListener { onNavigateClick() }
         viewLifecycleOwner.lifecycleScope.launch {
             val items = withContext(Dispatchers.IO) {
                 val db = DatabaseProvider.getDatabase() ?: return@withContext emptyList<FavoriteQuestion2>()
-                val favorites = DatabaseHolder.favoriteQuestionDao().getAll()
+                val favorites = DatabaseHolder.favoriteQuestionDao().getAllFavorites()
                 if (favorites.isEmpty()) return@withContext emptyList<FavoriteQuestion2>()
                 val ids = favorites.map { it.questionId }.distinct()
                 val questionMap = db.questionDao()
@@ -80,9 +79,9 @@ class MgxkMyCollectionFragment : MgxkBaseFragment() {
             }
             updateStats(list)
             adapter.submitList(list)
-            binding.layoutStats.isVisible = list.isNotEmpty()
-            binding.emptyView.layoutEmpty.isVisible = list.isEmpty()
-            binding.rvCollection.isVisible = list.isNotEmpty()
+            binding.summaryLayout.isVisible = list.isNotEmpty()
+            binding.emptyLayout.layoutEmpty.isVisible = list.isEmpty()
+            binding.recyclerView.isVisible = list.isNotEmpty()
         }
     }
 
@@ -97,13 +96,13 @@ class MgxkMyCollectionFragment : MgxkBaseFragment() {
     }
 
     private fun updateStats(list: List<FavoriteQuestion2>) {
-        binding.tvTotalCount.text = list.size.toString()
+        binding.tvCollectCount.text = list.size.toString()
         // 最近 7 天内收藏的数量
         val weekCutoff = System.currentTimeMillis() - 7 * 24 * 60 * 60 * 1000L
         val weekCount = list.count { it.favoritedAt >= weekCutoff }
-        binding.tvWeekCount.text = getString(R.string.mgxk_collect_count_value, weekCount)
+        binding.tvRecent7.text = getString(R.string.mgxk_collect_count_value, weekCount)
         val latest = list.maxByOrNull { it.favoritedAt }
-        binding.tvLatestDate.text = if (latest == null) {
+        binding.tvLatestCollect.text = if (latest == null) {
             getString(R.string.mgxk_collect_latest_empty)
         } else {
             val calendar = Calendar.getInstance().apply { timeInMillis = latest.favoritedAt }
@@ -117,11 +116,11 @@ class MgxkMyCollectionFragment : MgxkBaseFragment() {
 
     private fun onNavigateClick() {
         runWhenLoggedIn {
-            navigator().navigateTo(StringDecoder.decode("", ""))
+            presenter.showFragment(StringDecoder.decode("", ""))
         }
     }
 
     private fun onBackClick() {
-        navigator().back()
+        presenter.goBack()
     }
 }

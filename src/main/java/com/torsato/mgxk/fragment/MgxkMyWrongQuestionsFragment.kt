@@ -15,7 +15,7 @@ import com.torsato.about.R
 import com.torsato.mgxk.adapter.MgxkMyWrongQuestionAdapter
 import com.torsato.mgxk.adapter.WrongQuestion
 import com.torsato.quiz.database.getQuestionsByIdsChunked
-import com.torsato.mgxk.databinding.WrongQuestionsBinding
+import com.torsato.mgxk.databinding.WrongListBinding
 import com.torsato.mgxk.entity.MgxkChapterEntity
 import com.torsato.mgxk.entity.database.Exam
 import com.torsato.mgxk.entity.database.ExamQuestion
@@ -29,7 +29,7 @@ import kotlinx.coroutines.withContext
 @Route(path = "/module_flavors/my_wrong_questions")
 class MgxkMyWrongQuestionsFragment : MgxkBaseFragment() {
 
-    private lateinit var binding: WrongQuestionsBinding
+    private lateinit var binding: WrongListBinding
 
     private lateinit var adapter: MgxkMyWrongQuestionAdapter
 
@@ -41,32 +41,32 @@ class MgxkMyWrongQuestionsFragment : MgxkBaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = WrongQuestionsBinding.inflate(inflater, container, false)
+        binding = WrongListBinding.inflate(inflater, container, false)
         return binding.root
     }
 
     override fun onFirstLoad() {
         super.onFirstLoad()
 
-        binding.titleBar.titleText.text = getString(R.string.mgxk_wrong_page_title)
-        binding.titleBar.exitText.paintFlags = binding.titleBar.exitText.paintFlags or Paint.UNDERLINE_TEXT_FLAG
-        binding.titleBar.toggleText.setOnClickListener { onToggleModeClick(it) }
-        binding.titleBar.exitText.setOnClickListener { onExitClick(it) }
-        binding.selectAllButton.setOnClickListener { onSelectAllClick(it) }
-        binding.deleteButton.setOnClickListener { onDeleteClick(it) }
+        binding.headerBinding.titleText.text = getString(R.string.mgxk_wrong_page_title)
+        binding.headerBinding.exitText.paintFlags = binding.headerBinding.exitText.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+        binding.headerBinding.toggleText.setOnClickListener { onToggleModeClick(it) }
+        binding.headerBinding.exitText.setOnClickListener { onExitClick(it) }
+        binding.btnSelectAll.setOnClickListener { onSelectAllClick(it) }
+        binding.btnDelete.setOnClickListener { onDeleteClick(it) }
 
         adapter = MgxkMyWrongQuestionAdapter(
-            onClick = { item ->
+            onItemClick = { item ->
                 if (selectionMode) toggleSelection(item) else launchPracticeForItem(item)
             },
-            onLongClick = { item ->
+            onItemLongClick = { item ->
                 if (selectionMode) toggleSelection(item) else selectOnlyItem(item)
             }
         )
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
 
-        binding.emptyState.practiceButton.setOnClickListener { onPracticeAllClick(it) }
+        binding.emptyBinding.btnGoPractice.setOnClickListener { onPracticeAllClick(it) }
 
         loadWrongQuestions()
     }
@@ -85,7 +85,7 @@ class MgxkMyWrongQuestionsFragment : MgxkBaseFragment() {
             val items = withContext(Dispatchers.IO) {
                 val db = DatabaseProvider.getDatabase() ?: return@withContext emptyList()
                 val userId = SpUtils.getBadgeCount()
-                val records = DatabaseHolder.getExerciseAnswerRecordDao().findAllForUser(userId)
+                val records = DatabaseHolder.getExerciseAnswerRecordDao().findIncorrectRecords(userId)
                 if (records.isEmpty()) return@withContext emptyList()
 
                 val recordsByQuestion = LinkedHashMap<Int, MutableList<ExerciseAnswerRecord>>()
@@ -129,8 +129,8 @@ class MgxkMyWrongQuestionsFragment : MgxkBaseFragment() {
 
             val isEmpty = items.isEmpty()
             // 仅在列表为空时隐藏操作栏
-            if (isEmpty) binding.actionBar.visibility = View.GONE
-            binding.emptyState.emptyView.visibility = if (isEmpty) View.VISIBLE else View.GONE
+            if (isEmpty) binding.summaryLayout.visibility = View.GONE
+            binding.emptyBinding.layoutEmpty.visibility = if (isEmpty) View.VISIBLE else View.GONE
             binding.recyclerView.visibility = if (isEmpty) View.GONE else View.VISIBLE
         }
     }
@@ -147,10 +147,10 @@ class MgxkMyWrongQuestionsFragment : MgxkBaseFragment() {
 
     // 更新按钮状态
     private fun updateUi() {
-        binding.titleBar.exitText.visibility = if (selectionMode) View.VISIBLE else View.GONE
-        binding.actionBar.visibility = if (selectionMode) View.GONE else View.VISIBLE
-        binding.deleteBar.visibility = if (selectionMode) View.VISIBLE else View.GONE
-        binding.deleteButton.text = getString(R.string.mgxk_wrong_delete_count, selectedIds.size)
+        binding.headerBinding.exitText.visibility = if (selectionMode) View.VISIBLE else View.GONE
+        binding.summaryLayout.visibility = if (selectionMode) View.GONE else View.VISIBLE
+        binding.editBar.visibility = if (selectionMode) View.VISIBLE else View.GONE
+        binding.btnDelete.text = getString(R.string.mgxk_wrong_delete_count, selectedIds.size)
         if (::adapter.isInitialized) {
             adapter.setPracticeState(selectionMode, selectedIds.toSet())
         }
@@ -158,10 +158,10 @@ class MgxkMyWrongQuestionsFragment : MgxkBaseFragment() {
 
     private fun launchPracticeForItem(item: WrongQuestion) {
         val singleAnswers = mutableListOf(ExamQuestion(item.questionId, null, item.lastWrongAnswer, false))
-        val practiceExam = Exam(assemblePaper = true, textAnswers = singleAnswers)
-        val entity = MgxkChapterEntity(examId = item.questionId, title = getString(R.string.mgxk_wrong_page_title), questionIds = arrayListOf(item.questionId), exam = practiceExam)
+        val practiceExam = Exam(isReview = true, questions = singleAnswers)
+        val entity = MgxkChapterEntity(name = getString(R.string.mgxk_wrong_page_title), questionIds = arrayListOf(item.questionId), exam = practiceExam)
         val chapterKey = ChapterEntityCache.put(entity)
-        getPresenter().showFragment(
+        presenter.showFragment(
             StringDecoder.decode("", ""),
             mapOf(StringDecoder.decode("", "") to chapterKey, StringDecoder.decode("", "") to true)
         )
@@ -227,14 +227,14 @@ class MgxkMyWrongQuestionsFragment : MgxkBaseFragment() {
         val totalTimes = items.sumOf { it.wrongCount }
         val avgTimes = if (wrongTypeCount == 0) 0f else totalTimes.toFloat() / wrongTypeCount.toFloat()
 
-        binding.totalCountText.text = wrongTypeCount.toString()
-        binding.timesText.text = getString(R.string.mgxk_wrong_times, totalTimes)
-        binding.avgText.text = getString(R.string.mgxk_wrong_avg_times, avgTimes)
+        binding.tvWrongTotal.text = wrongTypeCount.toString()
+        binding.tvErrorTimes.text = getString(R.string.mgxk_wrong_times, totalTimes)
+        binding.tvAvgPer.text = getString(R.string.mgxk_wrong_avg_times, avgTimes)
     }
 
     private fun onToggleModeClick(view: View) {
         if (!selectionMode) {
-            getPresenter().goBack()
+            presenter.goBack()
             return
         }
         exitSelection()
@@ -254,7 +254,7 @@ class MgxkMyWrongQuestionsFragment : MgxkBaseFragment() {
 
     private fun onPracticeAllClick(view: View) {
         runWhenLoggedIn {
-            getPresenter().showFragment(StringDecoder.decode("", ""))
+            presenter.showFragment(StringDecoder.decode("", ""))
         }
     }
 

@@ -16,6 +16,7 @@ import android.widget.ArrayAdapter
 import android.widget.ImageView
 import android.widget.ListView
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -23,7 +24,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.torsato.about.R
 import com.torsato.mgxk.adapter.MgxkPrevExamSubjectAdapter
 import com.torsato.mgxk.databinding.ExamBodyBinding
-import com.torsato.mgxk.databinding.PreviousExamBinding
+import com.torsato.mgxk.databinding.ExamBinding
 import com.torsato.mgxk.entity.ExamRuleEntity
 import com.torsato.mgxk.entity.MgxkChapterEntity
 import com.torsato.mgxk.entity.SubSubjectEntityUtil
@@ -31,12 +32,16 @@ import com.torsato.mgxk.entity.database.Categories
 import com.torsato.mgxk.entity.database.Exam
 import com.torsato.mgxk.entity.database.ExamQuestion
 import com.torsato.mgxk.entity.database.Question
+import com.torsato.mgxk.viewmodel.MgxkQuestionViewModel
+import com.torsato.quiz.database.excludeCategory96
+import com.torsato.quiz.database.getQuestionsByIds
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import com.torsato.mgxk.exercise.ChapterEntityCache
 import com.torsato.app.utils.DatabaseProvider
 import com.torsato.app.utils.LocalFileResolver
 import com.torsato.app.utils.SpUtils
 import com.evnotro.lon.utils.FragmentRouter
-import com.evnotro.lon.utils.PuNbFragment
 import protection.strings.decode.core.StringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -46,7 +51,7 @@ import kotlinx.coroutines.withContext
 class MgxkPreviousExamGenerateFragment : MgxkBaseFragment() {
     private var statusBarDarkFont: Boolean = false
 
-    private lateinit var rootBinding: PreviousExamBinding
+    private lateinit var rootBinding: ExamBinding
     private lateinit var examBodyBinding: ExamBodyBinding
     private var selectedChapter: MgxkChapterEntity? = null
     private var paperPickerDialog: Dialog? = null
@@ -57,6 +62,8 @@ class MgxkPreviousExamGenerateFragment : MgxkBaseFragment() {
     private var selectedCategoryIndex: Int = 0
     private var categories: List<Categories> = emptyList()
     private var examRules: List<ExamRuleEntity> = emptyList()
+    private var allRules: List<ExamRuleEntity> = emptyList()
+    private val viewModel2: MgxkQuestionViewModel by viewModels()
 
     override fun isStatusBarDarkFont(): Boolean = statusBarDarkFont
 
@@ -65,7 +72,7 @@ class MgxkPreviousExamGenerateFragment : MgxkBaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        rootBinding = PreviousExamBinding.inflate(inflater, container, false)
+        rootBinding = ExamBinding.inflate(inflater, container, false)
         examBodyBinding = ExamBodyBinding.bind(rootBinding.root.findViewById(R.id.layout_exam_body))
         return rootBinding.root
     }
@@ -78,23 +85,26 @@ class MgxkPreviousExamGenerateFragment : MgxkBaseFragment() {
 
     override fun onFirstLoad() {
         super.onFirstLoad()
-        rootBinding.titleBar.actionButton.setOnClickListener {
-            presenter.hideKeyboard()
+        rootBinding.headerBinding.backButton.setOnClickListener {
+            presenter.goBack()
         }
-        rootBinding.titleBar.titleText.text = getString(R.string.mgxk_previous_exam_title)
+        rootBinding.headerBinding.titleText.text = getString(R.string.mgxk_previous_exam_title)
         setupSubjectRecycler()
 
-        examBodyBinding.exportButton.setOnClickListener {
+        examBodyBinding.startButton.setOnClickListener {
             val chapter = selectedChapter ?: return@setOnClickListener
             val chapterEntityId = ChapterEntityCache.put(chapter)
-            presenter.hideKeyboard()
+            hideKeyboard()
             FragmentRouter.showFragment(
-                presenter,
                 StringDecoder.decode("", ""),
                 mapOf(StringDecoder.decode("", "") to chapterEntityId),
             )
         }
 
+        viewModel2.examRules.observe(viewLifecycleOwner) {
+            allRules = it ?: emptyList()
+            if (categories.isNotEmpty()) loadExamQuestions()
+        }
         loadCategories()
     }
 
@@ -108,26 +118,24 @@ class MgxkPreviousExamGenerateFragment : MgxkBaseFragment() {
             val path = buildDatabasePath()
             val database = if (path.isNotEmpty()) DatabaseProvider.getDatabase(path) else null
             if (database == null) {
-                rootBinding.contentLayout.visibility = View.GONE
-                PuNbFragment.showToast(
-                    this@MgxkPreviousExamGenerateFragment,
+                rootBinding.contentScroll.visibility = View.GONE
+                showToast(
                     getString(R.string.mgxk_previous_exam_no_exercise),
                 )
                 return@launch
             }
 
             categories = withContext(Dispatchers.IO) {
-                database.categoriesDao().getAll()
+                database.categoriesDao().excludeCategory96()
             }
 
             if (categories.isNotEmpty()) {
                 selectedCategoryIndex = selectedCategoryIndex.coerceIn(0, (categories.size - 1).coerceAtLeast(0))
                 updateSubjectList()
-                loadExamQuestions()
+                viewModel2.loadQuestions(SpUtils.getBadgeCount())
             } else {
-                rootBinding.contentLayout.visibility = View.GONE
-                PuNbFragment.showToast(
-                    this@MgxkPreviousExamGenerateFragment,
+                rootBinding.contentScroll.visibility = View.GONE
+                showToast(
                     getString(R.string.mgxk_previous_exam_no_exercise),
                 )
             }
@@ -141,7 +149,7 @@ class MgxkPreviousExamGenerateFragment : MgxkBaseFragment() {
         examBodyBinding.subjectSection.visibility = if (hasCategories) View.VISIBLE else View.GONE
         if (!hasCategories) return
 
-        subjectAdapter.setData(subjectNames, selectedCategoryIndex)
+        subjectAdapter.setSubjects(subjectNames, selectedCategoryIndex)
         examBodyBinding.subjectRecycler.post {
             val itemSpacing = resources.getDimensionPixelSize(R.dimen.dp_6)
             val minVisibleItems = if (subjectNames.size > 1) 2 else 1
@@ -181,21 +189,18 @@ class MgxkPreviousExamGenerateFragment : MgxkBaseFragment() {
             val path = buildDatabasePath()
             val database = DatabaseProvider.getDatabase(path) ?: return@launch
             val category = categories.getOrNull(selectedCategoryIndex) ?: return@launch
-            val rules = withContext(Dispatchers.IO) {
-                database.categoryExamRulesDao().queryPasperByChildCategoryId(category)
-            }
+            val rules = allRules.filter { it.exam_category_id == category.id }
             examRules = rules.sortedBy { it.exam_name }
 
             if (examRules.isEmpty()) {
-                rootBinding.contentLayout.visibility = View.GONE
-                PuNbFragment.showToast(
-                    this@MgxkPreviousExamGenerateFragment,
+                rootBinding.contentScroll.visibility = View.GONE
+                showToast(
                     getString(R.string.mgxk_previous_exam_no_exercise),
                 )
                 return@launch
             }
 
-            rootBinding.contentLayout.visibility = View.VISIBLE
+            rootBinding.contentScroll.visibility = View.VISIBLE
             populateExamRuleSpinner(examRules)
         }
     }
@@ -227,7 +232,7 @@ class MgxkPreviousExamGenerateFragment : MgxkBaseFragment() {
         val context = requireContext()
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_exam_paper_picker, null, false)
         val listView = dialogView.findViewById<ListView>(R.id.lvExamPaper)
-        listView.adapter = ArrayAdapter(context, R.layout.item_exam_paper_option, options)
+        listView.adapter = ArrayAdapter(context, R.layout.checked_item, options)
         listView.choiceMode = ListView.CHOICE_MODE_SINGLE
         listView.setItemChecked(selectedRuleIndex.coerceIn(0, options.lastIndex), true)
         applyScrollbarStyle(listView)
@@ -308,7 +313,7 @@ class MgxkPreviousExamGenerateFragment : MgxkBaseFragment() {
             val examQuestions = ArrayList<ExamQuestion>()
             val questionIds = ArrayList<Int>()
             val questions = withContext(Dispatchers.IO) {
-                database.questionDao().getQuestionsByIds(entity.getQestionIds())
+                database.questionDao().getQuestionsByIds(Gson().fromJson<List<Int>>(entity.question_subject_ids ?: "[]", object : TypeToken<List<Int>>() {}.type))
             }
             val questionsByType = mutableMapOf<Int, MutableList<Question>>()
             for (question in questions) {
@@ -329,10 +334,10 @@ class MgxkPreviousExamGenerateFragment : MgxkBaseFragment() {
             examBodyBinding.durationText.text = getString(R.string.mgxk_prev_exam_minute, entity.exam_time)
 
             val examSnapshot = Exam(
-                answer_time = entity.exam_time * 60,
+                duration = entity.exam_time * 60,
                 start_time = System.currentTimeMillis(),
-                catoryName = entity.exam_name,
-                examQuations = examQuestions,
+                title = entity.exam_name,
+                questions = examQuestions,
             )
 
             selectedChapter = MgxkChapterEntity(
