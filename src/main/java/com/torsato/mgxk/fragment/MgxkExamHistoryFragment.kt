@@ -98,7 +98,7 @@ class MgxkExamHistoryFragment : MgxkBaseFragment() {
 
         viewLifecycleOwner.lifecycleScope.launch {
             val raw = withContext(Dispatchers.IO) {
-                DatabaseHolder.getDatabase().getAllUserExams()
+                DatabaseHolder.getUserExamDao().getAll()
             }
             val currentSubjectId = SpUtils.getBadgeCount()
             val filtered = filterExamsBySubject(raw, currentSubjectId).asReversed()

@@ -19,7 +19,7 @@ import com.torsato.mgxk.entity.SubSubjectEntityUtil
 import com.torsato.mgxk.entity.database.Categories
 import com.torsato.mgxk.exercise.ChapterEntityCache
 import com.torsato.app.utils.DatabaseHolder
-import com.torsato.app.utils.DatabaseManager
+import com.torsato.app.utils.DatabaseProvider
 import com.torsato.app.utils.LocalFileResolver
 import com.torsato.app.utils.SpUtils
 import com.torsato.app.utils.WrongQuestionRefresher
@@ -174,7 +174,7 @@ class MgxkHighFrequencyWrongFragment : MgxkBaseFragment() {
                 showToast(getString(R.string.mgxk_previous_exam_no_exercise))
                 return@launch
             }
-            val database = DatabaseManager.getDatabase(localSubjectId)
+            val database = DatabaseProvider.getDatabase(localSubjectId)
             if (database == null) {
                 showToast(getString(R.string.mgxk_previous_exam_no_exercise))
                 return@launch
@@ -185,8 +185,8 @@ class MgxkHighFrequencyWrongFragment : MgxkBaseFragment() {
                 return@launch
             }
             val questionIds = withContext(Dispatchers.IO) {
-                val wrongQuestionIds = DatabaseHolder.highFrequencyWrongDao()
-                    .getTopQuestionIds(localSubjectId, SpUtils.getBadgeCount(), 500)
+                val wrongQuestionIds = DatabaseHolder.getHighFrequencyWrongQuestionDao()
+                    .getTopQuestionIds(localSubjectId, category.id ?: -1, 500)
                     .distinct()
                 if (wrongQuestionIds.isNotEmpty()) {
                     return@withContext wrongQuestionIds
@@ -235,8 +235,8 @@ class MgxkHighFrequencyWrongFragment : MgxkBaseFragment() {
      * 读取当前科目编码并解析为本地科目 id。
      */
     private fun resolveSubjectId(): String {
-        val subjectCode = SpUtils.getSubjectCode()
-        return LocalFileResolver.resolve(requireContext(), subjectCode)
+        val subjectCode = SpUtils.getDisplayName()
+        return LocalFileResolver.resolveLocalFile(requireContext(), subjectCode)
     }
 
     /**
@@ -253,7 +253,7 @@ class MgxkHighFrequencyWrongFragment : MgxkBaseFragment() {
                 showToast(getString(R.string.mgxk_previous_exam_no_exercise))
                 return@launch
             }
-            val database = DatabaseManager.getDatabase(localSubjectId)
+            val database = DatabaseProvider.getDatabase(localSubjectId)
             if (database == null) {
                 rootBinding.scrollContent.visibility = View.GONE
                 showToast(getString(R.string.mgxk_previous_exam_no_exercise))

@@ -58,7 +58,7 @@ class MgxkMyCollectionFragment : MgxkBaseFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             val items = withContext(Dispatchers.IO) {
                 val db = DatabaseProvider.getDatabase() ?: return@withContext emptyList<FavoriteQuestion2>()
-                val favorites = DatabaseHolder.favoriteQuestionDao().getAllFavorites()
+                val favorites = DatabaseHolder.getFavoriteQuestionDao().getAllFavorites()
                 if (favorites.isEmpty()) return@withContext emptyList<FavoriteQuestion2>()
                 val ids = favorites.map { it.questionId }.distinct()
                 val questionMap = db.questionDao()

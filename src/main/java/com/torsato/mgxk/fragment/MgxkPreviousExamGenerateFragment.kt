@@ -109,8 +109,8 @@ class MgxkPreviousExamGenerateFragment : MgxkBaseFragment() {
     }
 
     private fun buildDatabasePath(): String {
-        val databaseName = SpUtils.getDatabaseName()
-        return LocalFileResolver.resolvePath(requireContext(), databaseName)
+        val databaseName = SpUtils.getDisplayName()
+        return LocalFileResolver.resolveLocalFile(requireContext(), databaseName)
     }
 
     private fun loadCategories() {
