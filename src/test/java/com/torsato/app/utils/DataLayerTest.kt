@@ -25,16 +25,18 @@ import java.time.LocalDate
 class DataLayerTest {
 
     // A bank file as the installer leaves it: chapter 10 (type 3) under subject 1, questions 101 and 102.
-    private fun writeBank(name: String): File {
+    private fun writeBank(name: String, dir: String = "banks"): File {
         val app = RuntimeEnvironment.getApplication()
-        val file = File(File(app.filesDir, "banks").apply { mkdirs() }, name)
+        val file = File(File(app.filesDir, dir).apply { mkdirs() }, name)
         val db = Room.databaseBuilder(app, AppDatabase::class.java, file.absolutePath).build()
         db.openHelper.writableDatabase.apply {
             execSQL("INSERT INTO categories (id, name, parent_id, type, sort) VALUES (?, ?, ?, ?, ?)", arrayOf(1, "Subject", 0, 2, 1))
             execSQL("INSERT INTO categories (id, name, parent_id, type, sort) VALUES (?, ?, ?, ?, ?)", arrayOf(10, "Chapter", 1, 3, 1))
+            execSQL("INSERT INTO categories (id, name, parent_id, type, sort) VALUES (?, ?, ?, ?, ?)", arrayOf(20, "Rules", 1, 4, 2))
             for (q in listOf(101, 102)) {
                 execSQL("INSERT INTO questions (id, type, question, answer) VALUES (?, ?, ?, ?)", arrayOf(q, 1, "Q$q", "A"))
                 execSQL("INSERT INTO question_category (id, category_id, question_id) VALUES (?, ?, ?)", arrayOf(q, 10, q))
+                execSQL("INSERT INTO question_category (id, category_id, question_id) VALUES (?, ?, ?)", arrayOf(q + 1000, 20, q))
             }
         }
         db.close()
@@ -73,6 +75,17 @@ class DataLayerTest {
         assertTrue(favourites.isFavorite(102))
         favourites.deleteByQuestionId(102)
         assertEquals(emptyList<FavoriteQuestion>(), favourites.getAllFavorites())
+    }
+
+    @Test
+    fun refresherListsEachBanksRuleQuestions() = runBlocking(Dispatchers.IO) {
+        val app = RuntimeEnvironment.getApplication()
+        writeBank("bankA.db", dir = "")
+        WrongQuestionRefresher.launchSync(app)
+        val dao = DatabaseHolder.getHighFrequencyWrongQuestionDao()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (dao.countBySubject("bankA.db", 1) < 2 && System.currentTimeMillis() < deadline) Thread.sleep(50)
+        assertEquals(listOf(101, 102), dao.getTopQuestionIds("bankA.db", 1, 10).sorted())
     }
 
     @Test
