@@ -25,8 +25,8 @@ fun notifyGuardian(context: Context) {
     val guardian = SpUtils.getGuardianInfo()
     if (guardian != null && SpUtils.isPolicyAccepted()) {
         val message = StringDecoder.decode("", "") +
-            guardian.nameStr + StringDecoder.decode("", "") +
-            guardian.phoneStr +
+            guardian.getNameStr() + StringDecoder.decode("", "") +
+            guardian.getPhoneStr() +
             StringDecoder.decode("", "")
         NotificationHelper.showOngoingNotification(context, message, "", 1002)
     }

@@ -33,7 +33,7 @@ public final class ChapterListBinding implements ViewBinding {
   public final ImageView ivSubjectRight;
 
   @NonNull
-  public final ChapterHeaderBinding header;
+  public final TitleBarBinding header;
 
   @NonNull
   public final LinearLayout subjectTabs;
@@ -55,7 +55,7 @@ public final class ChapterListBinding implements ViewBinding {
 
   private ChapterListBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout cardSubjectLeft,
       @NonNull LinearLayout cardSubjectRight, @NonNull ImageView ivSubjectLeft,
-      @NonNull ImageView ivSubjectRight, @NonNull ChapterHeaderBinding header,
+      @NonNull ImageView ivSubjectRight, @NonNull TitleBarBinding header,
       @NonNull LinearLayout subjectTabs, @NonNull RecyclerView chaptersRecycler,
       @NonNull TextView tvSubjectMetaLeft, @NonNull TextView tvSubjectMetaRight,
       @NonNull TextView tvSubjectNameLeft, @NonNull TextView tvSubjectNameRight) {
@@ -127,7 +127,7 @@ public final class ChapterListBinding implements ViewBinding {
       if (layoutHeader == null) {
         break missingId;
       }
-      ChapterHeaderBinding header = ChapterHeaderBinding.bind(layoutHeader);
+      TitleBarBinding header = TitleBarBinding.bind(layoutHeader);
 
       id = R.id.layout_subject_tabs;
       LinearLayout subjectTabs = (LinearLayout) rootView.findViewById(id);

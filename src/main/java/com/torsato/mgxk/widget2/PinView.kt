@@ -72,11 +72,11 @@ class PinView @JvmOverloads constructor(
     private var passwordCompleteListener: ((String) -> Unit)? = null
 
     // 视觉设置 - 像素值
-    private val boxWidth = dpToPx(60f)
-    private val boxHeight = dpToPx(60f)
-    private val boxSpacing = dpToPx(15f)
-    private val cornerRadius = dpToPx(10f).toFloat()
-    private val strokeWidth = dpToPx(2f).toFloat()
+    private val boxWidth = 60f.dpToPx()
+    private val boxHeight = 60f.dpToPx()
+    private val boxSpacing = 15f.dpToPx()
+    private val cornerRadius = 10f.dpToPx().toFloat()
+    private val strokeWidth = 2f.dpToPx().toFloat()
 
     // 颜色 - 使用colors.xml中的颜色
     private val borderColor = ContextCompat.getColor(context, R.color.colorBorder)
@@ -107,7 +107,7 @@ class PinView @JvmOverloads constructor(
 
     private val textPaint =
         Paint(Paint.ANTI_ALIAS_FLAG).apply {
-            textSize = dpToPx(24f).toFloat()
+            textSize = 24f.dpToPx().toFloat()
             textAlign = Paint.Align.CENTER
             color = textColor
         }
@@ -115,7 +115,7 @@ class PinView @JvmOverloads constructor(
     private val cursorPaint =
         Paint(Paint.ANTI_ALIAS_FLAG).apply {
             color = accentColor
-            strokeWidth = dpToPx(2f).toFloat()
+            strokeWidth = 2f.dpToPx().toFloat()
         }
 
     private val boxRect = RectF()
