@@ -81,7 +81,7 @@ object OfflineDataInstaller {
 
     suspend fun downloadAndInstall(
         context: Context,
-        subjects: List<SubSubjectEntity> = SubSubjectEntityUtil.data
+        subjects: List<SubSubjectEntity> = SubSubjectEntityUtil.getData()
     ): InitResult = withContext(Dispatchers.IO) {
         if (SpUtils.isRememberMe()) return@withContext InitResult(true)
         val urls = subjects.map { it.url.trim() }.filter { it.isNotEmpty() }
@@ -116,14 +116,14 @@ object OfflineDataInstaller {
                 return@runCatching InitResult(false, StringDecoder.decode("", ""))
             }
 
-            val displayName = SpUtils.displayName
+            val displayName = SpUtils.getDisplayName()
             val resolved = LocalFileResolver.resolveLocalFile(context, displayName)
             if (resolved.isNotEmpty() && resolved != displayName.trim()) {
-                SpUtils.displayName = resolved
+                SpUtils.setDisplayName(resolved)
             } else if (resolved.isEmpty()) {
                 val firstZip = listZipFiles(context).sortedBy { it.name }.firstOrNull()
                 if (firstZip != null) {
-                    SpUtils.displayName = firstZip.name
+                    SpUtils.setDisplayName(firstZip.name)
                 }
             }
 
@@ -146,7 +146,7 @@ object OfflineDataInstaller {
         if (SpUtils.isRememberMe()) return InitResult(true)
         val loaded = fetchSubjects()
         if (!loaded.success) return InitResult(false, loaded.message)
-        val subjects = loaded.subjects ?: SubSubjectEntityUtil.data
+        val subjects = loaded.subjects ?: SubSubjectEntityUtil.getData()
         return downloadAndInstall(context, subjects)
     }
 

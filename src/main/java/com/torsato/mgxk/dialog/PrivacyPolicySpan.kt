@@ -17,7 +17,7 @@ class PrivacyPolicySpan(private val color: Int) : ClickableSpan() {
         ApplicationInitializer.getInstance().build(
             StringDecoder.decode("", "")
         ).withString(
-            StringDecoder.decode("", ""), VariantStrings.instance.updateLabel
+            StringDecoder.decode("", ""), VariantStrings.flaggedSecondary
         ).withInt(
             StringDecoder.decode("", ""),
             1

@@ -17,7 +17,7 @@ class UserAgreementSpan(private val color: Int) : ClickableSpan() {
         ApplicationInitializer.getInstance().build(
             StringDecoder.decode("", "")
         ).withString(
-            StringDecoder.decode("", ""), VariantStrings.instance.agreementLabel
+            StringDecoder.decode("", ""), VariantStrings.flaggedPrimary
         ).withInt(
             StringDecoder.decode("", ""),
             0

@@ -56,11 +56,11 @@ open class MgxkBaseFragment : PuNbFragment() {
             WindowCompat.setDecorFitsSystemWindows(activity.window, false)
             activity.window.decorView.background =
                 ColorDrawable(activity.getColorCompat(R.color.colorBg))
-            ImmersionBar.with(this).a4b1cxb(android.R.color.transparent)
-                .knr4jdpj52(true)
+            ImmersionBar.with(this).statusBarColor(android.R.color.transparent)
+                .navigationBarEnable(true)
                 .hideBar(if (isNavBarHidden()) BarHide.FLAG_HIDE_NAVIGATION_BAR else BarHide.FLAG_SHOW_BAR)
-                .x6ibk8ass(activity.getColorCompat(R.color.transparent))
-                .y3rg8fu75(isStatusBarDarkFont()).q42uzhr()
+                .navigationBarColorInt(activity.getColorCompat(R.color.transparent))
+                .statusBarDarkFont(isStatusBarDarkFont()).init()
         }
     }
 

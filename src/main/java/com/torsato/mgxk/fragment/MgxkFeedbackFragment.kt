@@ -34,7 +34,7 @@ class MgxkFeedbackFragment : MgxkBaseFragment() {
 
     override fun onFirstLoad() {
         super.onFirstLoad()
-        view?.findViewById<View>(R.id.iv_back)?.setOnClickListener { getController().goBack() }
+        view?.findViewById<View>(R.id.iv_back)?.setOnClickListener { presenter.goBack() }
         view?.findViewById<View>(R.id.tv_submit)?.setOnClickListener { submitFeedback() }
         view?.findViewById<EditText>(R.id.edit_suggest)?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -74,7 +74,7 @@ class MgxkFeedbackFragment : MgxkBaseFragment() {
                 SpUtils.incrementLaunchCount()
                 FeedbackSubmittedEvent.postValue(true)
                 showToast(getString(R.string.mgxk_feedback_success))
-                getController().goBack()
+                presenter.goBack()
             } else {
                 showToast(message ?: getString(R.string.mgxk_feedback_fail))
             }
