@@ -21,13 +21,13 @@ class MgxkHomeChapterAdapter(
         val item = items[position]
         val context = holder.itemView.context
         holder.binding.numberText.text = String.format(StringDecoder.decode("", ""), position + 1)
-        holder.binding.titleText.text = item.getTimeText()
+        holder.binding.titleText.text = item.subTitle
         holder.binding.practicedText.text = context.getString(
             R.string.mgxk_chapter_practiced,
-            item.getElapsed(),
-            item.getWrongAlt()
+            item.answered,
+            item.elapsed
         )
-        val isStart = item.getWrongAlt() <= 0
+        val isStart = item.answered <= 0
         holder.binding.actionButton.setBackgroundResource(
             if (isStart) R.drawable.bg_chapter_btn_start else R.drawable.bg_chapter_btn_continue
         )
