@@ -32,7 +32,6 @@ import com.torsato.quiz.database.excludeCategory96
 import com.torsato.quiz.database.getQuestionsByIds
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.evnotro.lon.utils.showFragment
 import textguard.runtime.codec.codec.StringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -105,6 +105,7 @@ class MgxkPreviousExamGenerateFragment : MgxkBaseFragment() {
             allRules = it ?: emptyList()
             if (categories.isNotEmpty()) loadExamQuestions()
         }
+        viewModel2.loadQuestions(SpUtils.getBadgeCount())
         loadCategories()
     }
 
@@ -132,7 +133,7 @@ class MgxkPreviousExamGenerateFragment : MgxkBaseFragment() {
             if (categories.isNotEmpty()) {
                 selectedCategoryIndex = selectedCategoryIndex.coerceIn(0, (categories.size - 1).coerceAtLeast(0))
                 updateSubjectList()
-                viewModel2.loadQuestions(SpUtils.getBadgeCount())
+                loadExamQuestions()
             } else {
                 rootBinding.contentScroll.visibility = View.GONE
                 showToast(
