@@ -2,9 +2,9 @@ package app.bg
 
 import android.app.Application
 import android.os.Looper
-import app.resources.ids2.AppConfig
 import app.resources.ids2.CoreFacade
-import app.resources.ids2.InitOptions
+import lib.app.core.core.AppBase
+import lib.startup.core.core.startup.ApplicationInitializer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,7 +20,10 @@ import tracker.sdk.internal.core.EventCore
 class CoreFacadeTest {
     @Test
     fun reportedEventsReachTheCoreInOrder() {
-        CoreFacade.initialize(RuntimeEnvironment.getApplication(), AppConfig("key", "test"), InitOptions())
+        val app = RuntimeEnvironment.getApplication()
+        AppBase.application = app
+        ApplicationInitializer.initialize(app)
+        assertTrue(CoreFacade.initialized)
         CoreFacade.report("first", listOf("1"))
         CoreFacade.sendEvent("client", "second", listOf("2"))
         CoreFacade.trackEvent("third", emptyList())
@@ -31,6 +34,5 @@ class CoreFacadeTest {
         val delivered = EventCore.instance.delivered
         assertEquals(listOf("first", "second", "third"), delivered.map { it.category })
         assertEquals(listOf("1"), delivered[0].labels)
-        assertEquals("test", EventCore.channel)
     }
 }

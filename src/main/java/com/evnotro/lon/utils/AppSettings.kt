@@ -18,8 +18,8 @@ object AppSettings {
   private val notificationsKey = StringDecoder.decode("", "")
 
   private val storeLazy = lazy {
-    PrefStore(CrashHandlerApplication.context).apply {
-      putDefaultInt(AppSettings.storeName, 2)
+    PrefStore(CrashHandlerApplication.application).apply {
+      initialize(AppSettings.storeName, 2)
     }
   }
 

@@ -43,7 +43,7 @@ fun ImageView.loadRounded(url: Any?, radiusDp: Int = 5, @DrawableRes placeholder
     val options = RequestOptions()
         .transform(MultiTransformation(
             CenterCrop(),
-            RoundedCorners(FloatScaler.dpToPx(radiusDp))
+            RoundedCorners(FloatScaler.dpToPx(radiusDp.toFloat()).toInt())
         ))
         .placeholder(placeholder)
         .error(placeholder)
@@ -72,7 +72,7 @@ fun ImageView.loadWithCallback(url: String?, @DrawableRes placeholder: Int = R.d
             override fun onLoadFailed(
                 e: GlideException?,
                 model: Any?,
-                target: Target<Drawable>?,
+                target: Target<Drawable>,
                 isFirstResource: Boolean
             ): Boolean {
                 Log.e(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
@@ -81,10 +81,10 @@ fun ImageView.loadWithCallback(url: String?, @DrawableRes placeholder: Int = R.d
             }
 
             override fun onResourceReady(
-                resource: Drawable?,
-                model: Any?,
+                resource: Drawable,
+                model: Any,
                 target: Target<Drawable>?,
-                dataSource: DataSource?,
+                dataSource: DataSource,
                 isFirstResource: Boolean
             ): Boolean {
                 Log.e(StringDecoder.decode("", ""), StringDecoder.decode("", ""))

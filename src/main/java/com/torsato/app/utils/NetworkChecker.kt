@@ -7,7 +7,7 @@ import guard.runtime.decoder.decoder.StringDecoder
 object NetworkChecker {
 
     fun isNetworkAvailable(): Boolean {
-        val cm = CrashHandlerApplication.startInitThread()
+        val cm = CrashHandlerApplication.application
             ?.getSystemService(StringDecoder.decode("", "")) as? ConnectivityManager ?: return false
 
         @Suppress("DEPRECATION")

@@ -1,6 +1,11 @@
 package lib.startup.core.core.startup
 
 import android.app.Application
+import app.config3.sdk.crash.CrashSetupDefault
+import app.config3.sdk.policy.AppConfig
+import app.core.util.AppEnvironment
+import app.identifier.IdentifierManager
+import app.resources.ids2.CoreFacade
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
 
@@ -13,6 +18,10 @@ object ApplicationInitializer {
     fun initialize(application: Application) {
         registerRouteTables()
         ARouter.init(application)
+        CrashSetupDefault().init()
+        AppConfig.getInstance().init()
+        CoreFacade.initialize(application, app.resources.ids2.AppConfig("", AppEnvironment.getSerial()), null)
+        IdentifierManager.initDefault(application)
     }
 
     private fun registerRouteTables() {
