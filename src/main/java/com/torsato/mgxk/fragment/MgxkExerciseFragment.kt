@@ -2,6 +2,7 @@ package com.torsato.mgxk.fragment
 
 import android.graphics.Rect
 import android.os.Bundle
+import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -689,7 +690,7 @@ class MgxkExerciseFragment : MgxkBaseFragment(), ExerciseHost {
         resetState2()
     }
 
-    override fun handleBackPressed(): Boolean {
+    override fun handleKeyEvent(keyCode: Int, event: KeyEvent?): Boolean {
         showExamNotEndTip()
         return false
     }
