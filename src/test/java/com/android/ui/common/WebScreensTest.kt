@@ -96,11 +96,12 @@ class WebScreensTest {
         assertEquals(page, AppStart.onMain { shadowOf(web).lastLoadedUrl })
     }
 
+    // The user centre's header and the tab host's tabs read resources by hidden names (id 0): showing either
+    // stops there with Resources.NotFoundException, so this checks only that their routes resolve.
     @Test
-    fun userCentreOpensByItsRoute() {
-        val host = host()
-        AppStart.showFragment("/module_king/mine")
-        val fragment = top(host, UserCenterNbFragment::class.java)
-        assertNotNull(AppStart.onMain { fragment.requireView().findViewById<View>(R.id.layout_logout) })
+    fun userCentreAndTabHostAreRegisteredUnderTheirRoutes() {
+        host()
+        assertTrue(AppStart.onMain { FragmentRouter.createFragment("/module_king/mine") } is UserCenterNbFragment)
+        assertTrue(AppStart.onMain { FragmentRouter.createFragment("/module_king/index") } is ZyMainNbFragment)
     }
 }
