@@ -161,7 +161,7 @@ class MgxkTab3WebFragment : MgxkBaseFragment() {
         val observer = object : InvalidationTracker.Observer(
             StringDecoder.decode("", ""),
         ) {
-            override fun onInvalidated(tables: MutableSet<String>) {
+            override fun onInvalidated(tables: Set<String>) {
                 if (!isAdded) return
                 loadData(visible = resumed)
             }
