@@ -1,9 +1,9 @@
 package com.android.ui.common
 
-import android.app.Dialog
 import android.content.Intent
 import android.view.View
 import android.webkit.WebView
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.launcher.ARouter
@@ -12,6 +12,10 @@ import com.torsato.about.AppStart
 import com.torsato.about.MgxkPlAct
 import com.torsato.about.MgxkPlFgm
 import com.torsato.about.R
+import com.torsato.mgxk.fragment.MgxkExamCalendarFragment
+import com.torsato.mgxk.fragment.MgxkTab2WebFragment
+import com.torsato.mgxk.fragment.MgxkTab3WebFragment
+import com.torsato.mgxk.fragment.MgxkWebFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -21,7 +25,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
-import org.robolectric.shadows.ShadowDialog
 import wendu.webviewjavascriptbridge.WVJBWebView
 
 @RunWith(RobolectricTestRunner::class)
@@ -38,7 +41,7 @@ class WebScreensTest {
     }
 
     private fun <T : Fragment> top(host: AppCompatActivity, type: Class<T>): T =
-        AppStart.onMain { type.cast(host.supportFragmentManager.fragments.last())!! }
+        AppStart.onMain { host.supportFragmentManager.fragments.filterIsInstance(type).last() }
 
     private fun <T : Fragment> add(host: AppCompatActivity, fragment: T): T {
         AppStart.onMain { host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow() }
@@ -103,5 +106,31 @@ class WebScreensTest {
         host()
         assertTrue(AppStart.onMain { FragmentRouter.createFragment("/module_king/mine") } is UserCenterNbFragment)
         assertTrue(AppStart.onMain { FragmentRouter.createFragment("/module_king/index") } is ZyMainNbFragment)
+    }
+
+    @Test
+    fun meWebPageLoadsTheUrlItIsGivenUnderItsTitle() {
+        val host = host()
+        AppStart.showFragment("/module_flavors/web", mapOf("url" to page, "type" to 1))
+        val fragment = top(host, MgxkWebFragment::class.java)
+        val web = AppStart.onMain { fragment.requireView().findViewById<WVJBWebView>(R.id.webview) }
+        assertEquals(page, AppStart.onMain { shadowOf(web).lastLoadedUrl })
+        assertEquals(host.getString(R.string.web_privacy_policy),
+            AppStart.onMain { fragment.requireView().findViewById<TextView>(R.id.tv_title).text.toString() })
+    }
+
+    // Their page addresses are hidden, so they show their layout and load nothing; the stats page's table
+    // observer is hidden too (Room refuses an empty table name when it is shown), so only its route is checked.
+    @Test
+    fun flavourWebPagesOpenByTheirRoutes() {
+        val host = host()
+        AppStart.showFragment("/module_flavors/exam_calendar")
+        val calendar = top(host, MgxkExamCalendarFragment::class.java)
+        assertEquals(host.getString(R.string.mgxk_exam_calendar_title),
+            AppStart.onMain { calendar.requireView().findViewById<TextView>(R.id.tv_title).text.toString() })
+        AppStart.showFragment("/module_flavors/tab2_web")
+        val tab2 = top(host, MgxkTab2WebFragment::class.java)
+        assertNotNull(AppStart.onMain { tab2.requireView().findViewById<WVJBWebView>(R.id.webview) })
+        assertTrue(AppStart.onMain { FragmentRouter.createFragment("/module_flavors/tab3_web") } is MgxkTab3WebFragment)
     }
 }
