@@ -1,11 +1,14 @@
 package com.torsato.about
 
 import android.app.Activity
-import android.os.SystemClock
+import android.os.Handler
+import android.os.Looper
 import androidx.test.platform.app.InstrumentationRegistry
-import com.alibaba.android.arouter.exception.InitException
 import com.alibaba.android.arouter.launcher.ARouter
+import com.evnotro.lon.utils.CrashHandlerApplication
 import com.evnotro.lon.utils.FragmentRouter
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import org.robolectric.Robolectric
 
 /**
@@ -24,18 +27,19 @@ object AppStart {
     /** Waits until the main looper has nothing left to do now (delayed messages stay queued). */
     fun idle() = InstrumentationRegistry.getInstrumentation().waitForIdleSync()
 
-    /** Waits until the start-up hook (run on the Application's init thread) has initialized ARouter. */
+    /**
+     * Waits until the Application's init thread has run: the crash guard's loop is running on the main looper (so
+     * no main-thread task of the test gets caught under it and never returns) and ARouter is initialized.
+     * Call it before the first onMain of a test (launch/showFragment call it).
+     */
     fun awaitRouter(timeoutMs: Long = 10_000) {
-        val end = SystemClock.uptimeMillis() + timeoutMs
-        while (true) {
-            try {
-                ARouter.getInstance()
-                return
-            } catch (e: InitException) {
-                if (SystemClock.uptimeMillis() > end) throw e
-                Thread.sleep(20)
-            }
-        }
+        Thread.getAllStackTraces().keys
+            .filter { it.javaClass.name.startsWith(CrashHandlerApplication::class.java.name) }
+            .forEach { it.join(timeoutMs) }
+        val guardRunning = CountDownLatch(1)
+        Handler(Looper.getMainLooper()).post { guardRunning.countDown() }
+        guardRunning.await(timeoutMs, TimeUnit.MILLISECONDS)
+        ARouter.getInstance()
     }
 
     /** Creates, starts, resumes and shows an activity of the app on the main thread. */
@@ -48,6 +52,7 @@ object AppStart {
     fun showFragment(route: String, params: Map<String, Any> = mapOf()) {
         val wait = FragmentRouter.lastNavigationTime + FragmentRouter.MIN_NAVIGATION_INTERVAL - System.currentTimeMillis()
         if (wait > 0) Thread.sleep(wait + 1)
+        awaitRouter()
         onMain { FragmentRouter.showFragment(route, params) }
         idle()
     }
