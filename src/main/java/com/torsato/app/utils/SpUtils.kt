@@ -58,8 +58,6 @@ object SpUtils {
 
     @JvmField val launchCountKey: String = StringDecoder.decode("", "")
 
-    private fun logDebug(message: String) = android.util.Log.d(StringDecoder.decode("", ""), message)
-
     fun getUserId(): Long = PrefsStore.getInstances(PREF_NAME).getLong(userIdKey).let { if (it == -1L) 0L else it }
 
     fun setUserId(id: Long?) {
