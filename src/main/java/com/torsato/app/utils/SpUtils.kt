@@ -58,6 +58,7 @@ object SpUtils {
 
     @JvmField val launchCountKey: String = StringDecoder.decode("", "")
 
+
     fun getUserId(): Long = PrefsStore.getInstances(PREF_NAME).getLong(userIdKey).let { if (it == -1L) 0L else it }
 
     fun setUserId(id: Long?) {
