@@ -21,7 +21,8 @@ class MgxkHomeChapterAdapter(
         val item = items[position]
         val context = holder.itemView.context
         holder.binding.numberText.text = String.format(StringDecoder.decode("", ""), position + 1)
-        holder.binding.titleText.text = item.subTitle
+        holder.binding.titleText.text = item.timeText
+        holder.binding.subTitleText.text = item.subTitle
         holder.binding.practicedText.text = context.getString(
             R.string.mgxk_chapter_practiced,
             item.answered,

@@ -28,15 +28,19 @@ public final class ChapterRowBinding implements ViewBinding {
     public final TextView titleText;
 
     @NonNull
+    public final TextView subTitleText;
+
+    @NonNull
     public final TextView practicedText;
 
     @NonNull
     public final TextView actionButton;
 
-    private ChapterRowBinding(@NonNull LinearLayout rootView, @NonNull TextView numberText, @NonNull TextView titleText, @NonNull TextView practicedText, @NonNull TextView actionButton) {
+    private ChapterRowBinding(@NonNull LinearLayout rootView, @NonNull TextView numberText, @NonNull TextView titleText, @NonNull TextView subTitleText, @NonNull TextView practicedText, @NonNull TextView actionButton) {
         this.rootView = rootView;
         this.numberText = numberText;
         this.titleText = titleText;
+        this.subTitleText = subTitleText;
         this.practicedText = practicedText;
         this.actionButton = actionButton;
     }
@@ -78,6 +82,12 @@ public final class ChapterRowBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.tv_chapter_subtitle;
+            TextView subTitleText = (TextView) rootView.findViewById(id);
+            if (subTitleText == null) {
+                break missingId;
+            }
+
             id = R.id.tv_chapter_practiced;
             TextView practicedText = (TextView) rootView.findViewById(id);
             if (practicedText == null) {
@@ -90,7 +100,7 @@ public final class ChapterRowBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ChapterRowBinding((LinearLayout) rootView, numberText, titleText, practicedText, actionButton);
+            return new ChapterRowBinding((LinearLayout) rootView, numberText, titleText, subTitleText, practicedText, actionButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException(StringDecoder.decode("",
