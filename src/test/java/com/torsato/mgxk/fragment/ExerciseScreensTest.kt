@@ -1,0 +1,99 @@
+package com.torsato.mgxk.fragment
+
+import android.os.Bundle
+import android.os.SystemClock
+import androidx.appcompat.app.AppCompatActivity
+import androidx.room.Room
+import com.evnotro.lon.utils.FragmentRouter
+import com.torsato.about.AppStart
+import com.torsato.about.R
+import com.torsato.app.utils.DatabaseHolder
+import com.torsato.app.utils.SpUtils
+import com.torsato.app.utils.TimeFormatter
+import com.torsato.mgxk.entity.MgxkChapterEntity
+import com.torsato.mgxk.entity.database.Exam
+import com.torsato.mgxk.entity.database.ExamQuestion
+import com.torsato.mgxk.entity.database.Question
+import com.torsato.mgxk.exercise.ChapterEntityCache
+import com.torsato.quiz.database.AppDatabase
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.LooperMode
+import shared.text.codec.codec.StringDecoder
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
+class ExerciseScreensTest {
+
+    // The argument key the screens hide, as the hidden-string stand-in decodes it.
+    private val key = StringDecoder.decode("", "")
+
+    private val questions = listOf(
+        Question(101, type = 1, question = "Capital of France?", options = """{"A":"Lyon","B":"Paris"}""", answer = "B"),
+        Question(102, type = 2, question = "Prime numbers?", options = """{"A":"2","B":"3","C":"4"}""", answer = "AB"),
+        Question(103, type = 3, question = "Water is wet.", options = """{"A":"Yes","B":"No"}""", answer = "A"),
+        Question(104, type = 4, question = "Name the capital of France.", answer = "Paris")
+    )
+
+    private lateinit var host: AppCompatActivity
+
+    @Before
+    fun setUp() {
+        AppStart.awaitRouter()
+        // PuNbActivity cannot be created while ImmersionBar's tag stays hidden: a plain activity hosts the screens.
+        host = AppStart.onMain { Robolectric.buildActivity(AppCompatActivity::class.java).setup().get() }
+        AppStart.onMain { FragmentRouter.activity = host }
+    }
+
+    private fun waitFor(until: () -> Boolean) {
+        val end = SystemClock.uptimeMillis() + 10_000
+        while (!AppStart.onMain(until)) {
+            if (SystemClock.uptimeMillis() > end) fail("the screen did not reach the expected state")
+            Thread.sleep(20)
+        }
+    }
+
+    private fun chapter(exam: Exam? = null) = MgxkChapterEntity(
+        examSubjectId = 30, subjectId = 1, chapterId = 10, name = "Chapter one",
+        questionIds = ArrayList(questions.map { it.id!! }), exam = exam
+    )
+
+    private fun writeBank(name: String) {
+        val app = RuntimeEnvironment.getApplication()
+        val file = File(File(app.filesDir, "banks").apply { mkdirs() }, name)
+        val db = Room.databaseBuilder(app, AppDatabase::class.java, file.absolutePath).build()
+        questions.forEach { q ->
+            db.openHelper.writableDatabase.execSQL(
+                "INSERT INTO questions (id, type, question, options, answer) VALUES (?, ?, ?, ?, ?)",
+                arrayOf(q.id, q.type, q.question, q.options, q.answer)
+            )
+        }
+        db.close()
+    }
+
+    @Test
+    fun eachQuestionOfTheBankGetsThePageOfItsType() {
+        writeBank("exercise_bank.db")
+        SpUtils.setDisplayName("exercise_bank.db")
+        val expected = mapOf(
+            101 to MgxkChoiceExerciseFragment::class.java, 102 to MgxkMultiChoiceExerciseFragment::class.java,
+            103 to MgxkChoiceExerciseFragment::class.java, 104 to MgxkTextExerciseFragment::class.java
+        )
+        for ((id, pageClass) in expected) {
+            val stub = MgxkExerciseStubFragment().apply { arguments = Bundle().apply { putInt(key, id) } }
+            AppStart.onMain { host.supportFragmentManager.beginTransaction().add(android.R.id.content, stub).commitNow() }
+            waitFor { stub.childFragmentManager.findFragmentById(R.id.container_exercise) != null }
+            assertEquals(pageClass, AppStart.onMain { stub.childFragmentManager.findFragmentById(R.id.container_exercise)!!.javaClass })
+        }
+    }
+
+}
