@@ -133,4 +133,13 @@ class WebScreensTest {
         assertNotNull(AppStart.onMain { tab2.requireView().findViewById<WVJBWebView>(R.id.webview) })
         assertTrue(AppStart.onMain { FragmentRouter.createFragment("/module_flavors/tab3_web") } is MgxkTab3WebFragment)
     }
+
+    @Test
+    fun aboutPageShowsTheVersion() {
+        val host = host()
+        AppStart.showFragment("/module_mine/index/about")
+        val fragment = top(host, com.torsato.about.AboutFragment::class.java)
+        assertEquals(fragment.versionName,
+            AppStart.onMain { fragment.requireView().findViewById<TextView>(R.id.yq0e9sk3wk).text.toString() })
+    }
 }
