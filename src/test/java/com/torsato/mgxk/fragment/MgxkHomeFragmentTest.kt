@@ -1,12 +1,14 @@
 package com.torsato.mgxk.fragment
 
 import android.app.Application
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.room.Room
+import com.alibaba.android.arouter.core.LogisticsCenter
+import com.alibaba.android.arouter.launcher.ARouter
 import com.evnotro.lon.utils.FragmentRouter
-import com.torsato.about.AppStart
 import com.torsato.about.R
 import com.torsato.app.utils.AnswerRepository
 import com.torsato.app.utils.SpUtils
@@ -15,19 +17,22 @@ import com.torsato.mgxk.entity.SubSubjectEntityUtil
 import com.torsato.quiz.database.AppDatabase
 import java.io.File
 import java.time.DayOfWeek
+import java.time.Duration
 import java.time.LocalDate
 import java.time.temporal.TemporalAdjusters
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.LooperMode
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
-// The app's own Application runs (its crash guard logs what a hidden colour string throws on the main thread).
+// A plain Application: the app's crash SDK would end the test process on what a hidden colour string throws.
 @RunWith(RobolectricTestRunner::class)
-@LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
+@Config(application = Application::class)
 class MgxkHomeFragmentTest {
 
     private val app: Application get() = RuntimeEnvironment.getApplication()
@@ -56,24 +61,38 @@ class MgxkHomeFragmentTest {
         repeat(wrong) { AnswerRepository.saveAnswer(examId, bankName, date.toString(), nextQuestion++, "B", false) }
     }
 
-    // MgxkIdxAct cannot be created while ImmersionBar's tag stays hidden: a plain activity hosts the route (NOTES).
-    private fun openHome(): MgxkHomeFragment {
-        AppStart.awaitRouter()
-        val host = AppStart.onMain { Robolectric.buildActivity(AppCompatActivity::class.java).setup().visible().get() }
-        AppStart.onMain { FragmentRouter.activity = host }
-        AppStart.showFragment("/module_flavors/home")
-        return AppStart.onMain { host.supportFragmentManager.fragments.filterIsInstance<MgxkHomeFragment>().single() }
+    // The route tables as the start-up hook registers them (ApplicationInitializer), without the SDKs it starts.
+    @Before
+    fun setUp() {
+        val register = LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java)
+        register.isAccessible = true
+        for (module in listOf("arouterapi", "app")) for (kind in listOf("Root", "Providers", "Interceptors")) {
+            val name = "com.alibaba.android.arouter.routes.ARouter\$\$$kind\$\$$module"
+            if (runCatching { Class.forName(name) }.isSuccess) register.invoke(null, name)
+        }
+        ARouter.init(app)
     }
 
-    // Reads on the main thread until [done] holds for what [read] returns, or 10 s passed.
+    // MgxkIdxAct cannot be created while ImmersionBar's tag stays hidden: a plain activity hosts the route (NOTES).
+    private fun openHome(): MgxkHomeFragment {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().visible().get()
+        FragmentRouter.activity = host
+        FragmentRouter.lastNavigationTime = 0
+        FragmentRouter.showFragment("/module_flavors/home")
+        return waitFor({ host.supportFragmentManager.fragments.filterIsInstance<MgxkHomeFragment>().firstOrNull() }) {
+            it?.view != null
+        }!!
+    }
+
+    // Runs the main looper (coroutines resume there) until [done] holds for what [read] returns, or about 10 s.
     private fun <T> waitFor(read: () -> T, done: (T) -> Boolean): T {
-        repeat(200) {
-            AppStart.idle()
-            val value = AppStart.onMain(read)
+        repeat(250) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            val value = read()
             if (done(value)) return value
-            Thread.sleep(50)
+            Thread.sleep(20)
         }
-        return AppStart.onMain(read)
+        return read()
     }
 
     private fun MgxkHomeFragment.text(id: Int): String = requireView().findViewById<TextView>(id).text.toString()
@@ -88,10 +107,11 @@ class MgxkHomeFragmentTest {
 
         val home = openHome()
 
-        waitFor({ home.weekStatsShown() }) { it }
-        AppStart.onMain {
+        val count = app.getString(R.string.mgxk_home_week_count_value, 3)
+        assertEquals(count, waitFor({ home.text(R.id.tv_week_count) }) { it == count })
+        run {
+            assertEquals(true, home.weekStatsShown())
             assertEquals(SubSubjectEntityUtil.displayName(30), home.text(R.id.tv_home_subject))
-            assertEquals(app.getString(R.string.mgxk_home_week_count_value, 3), home.text(R.id.tv_week_count))
             val cards = listOf(R.id.card_home_first, R.id.card_home_second, R.id.card_home_third).map {
                 home.requireView().findViewById<View>(it).findViewById<TextView>(R.id.tv_home_card_title).text.toString()
             }
@@ -135,9 +155,8 @@ class MgxkHomeFragmentTest {
         }
         assertEquals(1, dialogs.size)
         // Another second: no second dialog, no reload going round.
-        Thread.sleep(1000)
-        AppStart.idle()
-        AppStart.onMain {
+        repeat(25) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(20) }
+        run {
             assertEquals(1, home.childFragmentManager.fragments.filterIsInstance<MgxkInitResourceDialog>().size)
             assertEquals(View.VISIBLE, home.requireView().findViewById<View>(R.id.tv_home_week_empty).visibility)
         }
