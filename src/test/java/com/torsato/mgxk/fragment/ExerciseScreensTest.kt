@@ -1,7 +1,7 @@
 package com.torsato.mgxk.fragment
 
 import android.os.Bundle
-import android.os.SystemClock
+import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.room.Room
 import com.evnotro.lon.utils.FragmentRouter
@@ -26,9 +26,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import shared.text.codec.codec.StringDecoder
 import java.io.File
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
@@ -55,9 +57,9 @@ class ExerciseScreensTest {
     }
 
     private fun waitFor(until: () -> Boolean) {
-        val end = SystemClock.uptimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 10_000
         while (!AppStart.onMain(until)) {
-            if (SystemClock.uptimeMillis() > end) fail("the screen did not reach the expected state")
+            if (System.currentTimeMillis() > end) fail("the screen did not reach the expected state")
             Thread.sleep(20)
         }
     }
@@ -66,6 +68,13 @@ class ExerciseScreensTest {
         examSubjectId = 30, subjectId = 1, chapterId = 10, name = "Chapter one",
         questionIds = ArrayList(questions.map { it.id!! }), exam = exam
     )
+
+    // As the practice screens open it: the chapter goes into the cache, its key under the (hidden) argument key.
+    private fun openPager(chapter: MgxkChapterEntity): MgxkExerciseFragment {
+        AppStart.showFragment("/module_flavors/chapter_exercise", mapOf(key to ChapterEntityCache.put(chapter)))
+        waitFor { host.supportFragmentManager.fragments.any { it is MgxkExerciseFragment && it.view != null } }
+        return AppStart.onMain { host.supportFragmentManager.fragments.filterIsInstance<MgxkExerciseFragment>().single() }
+    }
 
     private fun writeBank(name: String) {
         val app = RuntimeEnvironment.getApplication()
@@ -96,4 +105,45 @@ class ExerciseScreensTest {
         }
     }
 
+    @Test
+    fun pagerOpensThroughTheRouterWithOnePagePerQuestion() {
+        val pager = openPager(chapter())
+        assertEquals(4, AppStart.onMain { pager.requireBinding().viewPager.adapter!!.itemCount })
+        assertEquals("Chapter one", AppStart.onMain { pager.requireBinding().tvTitle.text.toString() })
+        waitFor { pager.childFragmentManager.findFragmentByTag("f0") is MgxkExerciseStubFragment }
+    }
+
+    @Test
+    fun favouriteToggleAddsAndRemovesTheQuestion() {
+        val pager = openPager(chapter())
+        val favourites = DatabaseHolder.getFavoriteQuestionDao()
+        AppStart.onMain { pager.requireBinding().layoutBtnCollect.performClick() }
+        waitFor { pager.isCollected }
+        assertTrue(favourites.isFavorite(101))
+        AppStart.onMain { pager.requireBinding().layoutBtnCollect.performClick() }
+        waitFor { !pager.isCollected }
+        assertFalse(favourites.getAllFavorites().any { it.questionId == 101 })
+    }
+
+    @Test
+    fun mockExamCountsDownAndSavesTheExamWhenTimeIsUp() {
+        SpUtils.setBadgeCount(30)
+        val exam = Exam(duration = 2, title = "Mock exam one", questions = listOf(ExamQuestion(101, 2f), ExamQuestion(103, 2f)))
+        val pager = openPager(chapter(exam))
+        val timer = pager.requireBinding().tvExamTime
+        assertTrue(AppStart.onMain { pager.requireBinding().layoutTimer.isShown })
+        assertEquals(TimeFormatter.format(2), AppStart.onMain { timer.text.toString() })
+        // The main looper's clock is Robolectric's: move it on a second at a time.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(TimeFormatter.format(1), AppStart.onMain { timer.text.toString() })
+        assertTrue(DatabaseHolder.getUserExamDao().getAll().isEmpty())
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val end = System.currentTimeMillis() + 10_000
+        while (DatabaseHolder.getUserExamDao().getAll().isEmpty() && System.currentTimeMillis() < end) Thread.sleep(50)
+        val saved = DatabaseHolder.getUserExamDao().getAll().single()
+        assertEquals("Mock exam one", saved.title)
+        assertEquals(30, saved.examSubjectId)
+        assertEquals(2, saved.duration)
+    }
 }
