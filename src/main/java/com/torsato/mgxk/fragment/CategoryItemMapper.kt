@@ -3,5 +3,5 @@ package com.torsato.mgxk.fragment
 import com.torsato.quiz.database.CategoriesDao
 
 suspend fun CategoryItemMapper(fragment: MgxkChapterPracticeFragment, categoriesDao: CategoriesDao): List<MgxkChapterPracticeFragment.CategorySummary> {
-    return fragment.categories.map { fragment.buildSummaryFor(categoriesDao, it) }
+    return fragment.categories.map { fragment.buildSummary(categoriesDao, it) }
 }

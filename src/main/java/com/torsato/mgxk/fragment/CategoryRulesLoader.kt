@@ -8,7 +8,7 @@ internal suspend fun CategoryRulesLoader(
     database: AppDatabase,
     category: Categories
 ): List<ExamRuleEntity> {
-    val rules = database.categoriesDao().getCategoriesByKindAndParent(4, category.id)
+    val rules = database.categoriesDao().findByTypeAndParent(4, category.id)
     return rules.map {
         ExamRuleEntity(
             id = it.id, exam_time = it.exam_time ?: 0, exam_name = it.name,

@@ -12,14 +12,15 @@ import com.torsato.about.R
 import com.torsato.mgxk.adapter.MgxkHomeChapterAdapter
 import com.torsato.mgxk.adapter.PracticeState
 import com.torsato.quiz.database.CategoriesDao
-import com.torsato.mgxk.databinding.FragmentChapterPracticeBinding
+import com.torsato.mgxk.databinding.ChapterListBinding
 import com.torsato.mgxk.entity.MgxkChapterEntity
 import com.torsato.mgxk.entity.SubSubjectEntityUtil
 import com.torsato.mgxk.entity.database.Categories
 import com.torsato.mgxk.exercise.ChapterEntityCache
 import com.torsato.app.utils.DatabaseHolder
 import com.torsato.app.utils.LocalFileResolver
-import com.torsato.app.utils.QuestionDatabaseProvider
+import com.torsato.app.utils.DatabaseProvider
+import com.torsato.mgxk.category.CategoryListBuilder
 import com.torsato.app.utils.SpUtils
 import kotlin.math.max
 import kotlinx.coroutines.Dispatchers
@@ -29,21 +30,21 @@ import kotlinx.coroutines.withContext
 @Route(path = "/module_flavors/chapter_practice")
 class MgxkChapterPracticeFragment : MgxkBaseFragment() {
 
-    private lateinit var binding: FragmentChapterPracticeBinding
+    private lateinit var binding: ChapterListBinding
 
-    private lateinit var adapter: MgxkHomeChapterAdapter
-    private var categories: List<Categories> = emptyList()
+    internal lateinit var adapter: MgxkHomeChapterAdapter
+    internal var categories: List<Categories> = emptyList()
     private var selectedIndex: Int = 0
     private var progressObserver: InvalidationTracker.Observer? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentChapterPracticeBinding.inflate(inflater, container, false)
+        binding = ChapterListBinding.inflate(inflater, container, false)
         return binding.root
     }
 
     override fun onDestroyView() {
         progressObserver?.let { observer ->
-            runCatching { DatabaseHolder.database.invalidationTracker.removeObserver(observer) }
+            runCatching { DatabaseHolder.getUserProgressDatabase().invalidationTracker.removeObserver(observer) }
         }
         progressObserver = null
         super.onDestroyView()
@@ -55,22 +56,13 @@ class MgxkChapterPracticeFragment : MgxkBaseFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             val dbPath = resolveDbPath()
             if (dbPath.isEmpty()) return@launch
-            if (QuestionDatabaseProvider.getDatabase(dbPath) == null) return@launch
+            if (DatabaseProvider.getDatabase(dbPath) == null) return@launch
             val list = adapter.getItems()
             if (list.isEmpty()) {
                 reloadSections()
                 return@launch
             }
-            val updated = withContext(Dispatchers.IO) {
-                list.map { item ->
-                    if (item.sessionIdBoxed == null) {
-                        item
-                    } else {
-                        item.copy(timeText = buildTimeText(item.sessionIdBoxed).second)
-                    }
-                }
-            }
-            adapter.submitList(updated)
+            ProgressObserver(this@MgxkChapterPracticeFragment, list.toMutableList())
         }
     }
 
@@ -86,23 +78,23 @@ class MgxkChapterPracticeFragment : MgxkBaseFragment() {
 
     private fun setupRecycler() {
         adapter = MgxkHomeChapterAdapter { state ->
-            val sectionId = state.sectionId
+            val sectionId = state.categoryId
             if (state.questionIds.isEmpty() || sectionId == null) {
-                showNotice(fyfvlp.gilcblwj.oh3a0fhly.oh3a0fhly.Fuk3ib48nn.i6idxj("", ""))
+                showToast(fyfvlp.gilcblwj.oh3a0fhly.oh3a0fhly.Fuk3ib48nn.i6idxj("", ""))
                 return@MgxkHomeChapterAdapter
             }
 
-            val categoryId = SpUtils.getCategoryId()
-            state.sessionIdBoxed?.takeIf { it > 0 && sectionId > 0 }?.let { sessionId ->
+            val categoryId = SpUtils.getBadgeCount()
+            state.parentCategoryId?.takeIf { it > 0 && sectionId > 0 }?.let { sessionId ->
                 SpUtils.saveRange(categoryId, sessionId, sectionId)
             }
 
             val entity = MgxkChapterEntity(
-                categoryId = SpUtils.getCategoryId(),
+                examSubjectId = SpUtils.getBadgeCount(),
                 questionIds = ArrayList(state.questionIds),
-                sessionId = state.sessionIdBoxed,
-                sectionId = sectionId,
-                timeText = state.timeText,
+                subjectId = state.parentCategoryId,
+                chapterId = sectionId,
+                name = state.timeText,
             )
             val key = ChapterEntityCache.put(entity)
             presenter.showFragment(
@@ -118,10 +110,10 @@ class MgxkChapterPracticeFragment : MgxkBaseFragment() {
     private fun observeUserProgressDb() {
         if (progressObserver != null) return
 
-        val database = DatabaseHolder.database
+        val database = DatabaseHolder.getUserProgressDatabase()
         // Watches the user progress database and refreshes the section list on changes.
-        val observer = object : InvalidationTracker.Observer(emptyArray<String>()) {
-            override fun onInvalidated(tables: MutableSet<String>) {
+        val observer = object : InvalidationTracker.Observer(arrayOf("text_exercise_answer")) {
+            override fun onInvalidated(tables: Set<String>) {
                 viewLifecycleOwner.lifecycleScope.launch { reloadSections() }
             }
         }
@@ -130,8 +122,8 @@ class MgxkChapterPracticeFragment : MgxkBaseFragment() {
     }
 
     private fun bindClickListeners() {
-        binding.header.backButton.setOnClickListener { onStartClick(it) }
-        binding.header.titleText.text = getString(R.string.mgxk_title_chapter_practice)
+        binding.header.ivBack.setOnClickListener { onStartClick(it) }
+        binding.header.tvTitle.text = getString(R.string.mgxk_title_chapter_practice)
         binding.cardSubjectLeft.setOnClickListener { selectFirstTab(it) }
         binding.cardSubjectRight.setOnClickListener { selectSecondTab(it) }
     }
@@ -146,7 +138,7 @@ class MgxkChapterPracticeFragment : MgxkBaseFragment() {
                 return@launch
             }
 
-            val database = QuestionDatabaseProvider.getDatabase(dbPath)
+            val database = DatabaseProvider.getDatabase(dbPath)
             if (database == null) {
                 categories = emptyList()
                 adapter.submitList(emptyList())
@@ -156,7 +148,7 @@ class MgxkChapterPracticeFragment : MgxkBaseFragment() {
 
             val categoriesDao = database.categoriesDao()
             categories = withContext(Dispatchers.IO) {
-                categoriesDao.selectLevel2Categories()
+                categoriesDao.findByType(2)
             }
 
             val first = categories.isEmpty()
@@ -172,7 +164,7 @@ class MgxkChapterPracticeFragment : MgxkBaseFragment() {
             selectedIndex =
                 if (forceFirstSelected) 0 else selectedIndex.coerceIn(0, max(categories.size - 1, 0))
             val summaries = withContext(Dispatchers.IO) {
-                categories.map { c -> buildSummary(categoriesDao, c) }
+                CategoryItemMapper(this@MgxkChapterPracticeFragment, categoriesDao)
             }
             bindTab(0, summaries.getOrNull(0))
             if (categories.size >= 2) {
@@ -220,32 +212,12 @@ class MgxkChapterPracticeFragment : MgxkBaseFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             val dbPath = resolveDbPath()
             if (dbPath.isEmpty()) return@launch
-            val database = QuestionDatabaseProvider.getDatabase(dbPath) ?: return@launch
+            val database = DatabaseProvider.getDatabase(dbPath) ?: return@launch
             val categoriesDao = database.categoriesDao()
 
             val sections = withContext(Dispatchers.IO) {
-                val level3 = categoriesDao.findByTypeAndParent(type = 3, parent = category.id)
-                level3.flatMap { chapter ->
-                    categoriesDao.findByTypeAndParent(type = 3, parent = chapter.id).map { section ->
-                        val exercise = categoriesDao.findExerciseByParent(section.id)
-                        val ids = exercise?.questionIds
-                            ?.split(",")
-                            ?.mapNotNull { it.trim().toIntOrNull() }
-                            ?.distinct()
-                            ?.filter { it > 0 }
-                            .orEmpty()
-                        val stats = buildTimeText(exercise?.id)
-
-                        PracticeState(
-                            title = section.name,
-                            year = false,
-                            sessionIdBoxed = exercise?.id,
-                            sectionId = section.id,
-                            timeText = stats.second,
-                            questionIds = ids,
-                        )
-                    }.filter { it.questionIds.isNotEmpty() }
-                }
+                CategoryListBuilder.buildCategoryList(database, categoriesDao, category)
+                    .filter { it.questionIds.isNotEmpty() }
             }
 
             adapter.submitList(sections)
@@ -253,7 +225,7 @@ class MgxkChapterPracticeFragment : MgxkBaseFragment() {
     }
 
     private fun resolveDbPath(): String {
-        val dbName = SpUtils.getDbName()
+        val dbName = SpUtils.getDisplayName()
         return LocalFileResolver.resolveLocalFile(requireContext(), dbName)
     }
 
@@ -266,13 +238,13 @@ class MgxkChapterPracticeFragment : MgxkBaseFragment() {
         return categories.getOrNull(index)
     }
 
-    private data class CategorySummary(
+    data class CategorySummary(
         val name: String,
         val chapterCount: Int,
         val sectionCount: Int,
     )
 
-    private fun buildSummary(categoriesDao: CategoriesDao, category: Categories): CategorySummary {
+    internal fun buildSummary(categoriesDao: CategoriesDao, category: Categories): CategorySummary {
         val chapters = categoriesDao.findByTypeAndParent(3, category.id)
         val sections = chapters.sumOf { chapter ->
             categoriesDao.findByTypeAndParent(3, chapter.id).size
@@ -287,7 +259,7 @@ class MgxkChapterPracticeFragment : MgxkBaseFragment() {
     private fun buildSubtitle(summary: CategorySummary?): String {
         summary ?: return ""
 
-        val rawName = SubSubjectEntityUtil.displayName(SpUtils.getCategoryId())
+        val rawName = SubSubjectEntityUtil.displayName(SpUtils.getBadgeCount())
         val cleanName = rawName
             .substringBefore(fyfvlp.gilcblwj.oh3a0fhly.oh3a0fhly.Fuk3ib48nn.i6idxj("", ""))
             .trim()

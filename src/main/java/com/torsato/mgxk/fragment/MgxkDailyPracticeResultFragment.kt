@@ -16,9 +16,9 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.torsato.about.R
 import com.torsato.quiz.database.AppDatabase
 import com.torsato.quiz.database.excludeCategory96
-import com.torsato.mgxk.databinding.FragmentDailyPracticeResultBinding
+import com.torsato.mgxk.databinding.ExamResultBinding
 import com.torsato.app.utils.AnswerRepository
-import com.torsato.app.utils.DatabaseManager
+import com.torsato.app.utils.DatabaseProvider
 import com.torsato.app.utils.LocalFileResolver
 import com.torsato.app.utils.SpUtils
 import shield.strings.codec.codec.StringDecoder
@@ -34,7 +34,7 @@ import kotlinx.coroutines.withContext
 @RequiresApi(Build.VERSION_CODES.O)
 class MgxkDailyPracticeResultFragment : MgxkBaseFragment() {
 
-    private var _binding: FragmentDailyPracticeResultBinding? = null
+    private var _binding: ExamResultBinding? = null
     private val binding get() = _binding!!
 
     override fun onCreateView(
@@ -42,7 +42,7 @@ class MgxkDailyPracticeResultFragment : MgxkBaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = FragmentDailyPracticeResultBinding.inflate(inflater, container, false)
+        _binding = ExamResultBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -62,7 +62,7 @@ class MgxkDailyPracticeResultFragment : MgxkBaseFragment() {
             val userCode = getCurrentUserCode()
             val badge = SpUtils.getBadgeCount()
             val today = LocalDate.now()
-            val database = if (userCode.isNotEmpty()) DatabaseManager.getDatabase(userCode) else null
+            val database = if (userCode.isNotEmpty()) DatabaseProvider.getDatabase(userCode) else null
 
             val questionIds = withContext(Dispatchers.IO) {
                 if (database == null) emptyList() else loadDayResults(database, today, badge, userCode)
@@ -183,7 +183,7 @@ class MgxkDailyPracticeResultFragment : MgxkBaseFragment() {
     ): List<Int> {
         val categoriesDao = database.categoriesDao()
         val questionCategoryDao = database.examDao()
-        val childCategoryIds = excludeCategory96(categoriesDao).flatMap { category ->
+        val childCategoryIds = categoriesDao.excludeCategory96().flatMap { category ->
             categoriesDao.findByTypeAndParent(4, category.id).mapNotNull { it.id }
         }
         val questionIds = childCategoryIds
@@ -264,6 +264,6 @@ class MgxkDailyPracticeResultFragment : MgxkBaseFragment() {
     }
 
     private fun onActionClick(view: View) {
-        presenter.onBackClick()
+        presenter.goBack()
     }
 }

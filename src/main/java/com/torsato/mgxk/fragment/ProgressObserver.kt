@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 
 suspend fun ProgressObserver(fragment: MgxkChapterPracticeFragment, unsorted: MutableList<PracticeState>) {
      val progressData = withContext(Dispatchers.IO) {
-         CategoryListBuilder.refreshStates(DatabaseHolder.Instance.textExerciseAnswerDao, unsorted)
+         CategoryListBuilder.refreshStates(DatabaseHolder.getTextExerciseAnswerDao(), unsorted)
      }
     fragment.adapter.submitList(progressData)
 }

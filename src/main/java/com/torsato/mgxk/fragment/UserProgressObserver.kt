@@ -19,7 +19,7 @@ class UserProgressObserver(
         if (list.isEmpty()) return
         // 在视图生命周期作用域内启动，视图销毁时随之取消
         fragment.viewLifecycleOwner.lifecycleScope.launch {
-            ProgressObserver(fragment, list)
+            ProgressObserver(fragment, list.toMutableList())
         }
     }
 }
