@@ -43,12 +43,12 @@ object DeviceInfoCollector {
         val list = ArrayList<MgxkInformationCollectionModel>()
 
         // 1. Account
-        val accountModel = if (UserSession.isLoggedIn && UserSession.phone.isNotBlank()) {
+        val accountModel = if (UserSession.isLoggedIn() && UserSession.getPhone().isNotBlank()) {
             val accountItems = ArrayList<MgxkInformationCollectionDetailModel>()
             accountItems.add(
                 MgxkInformationCollectionDetailModel(
                     StringDecoder.decode("", ""),
-                    StringDecoder.decode("", "") + maskMiddle(UserSession.phone) + StringDecoder.decode("", "")
+                    StringDecoder.decode("", "") + maskMiddle(UserSession.getPhone()) + StringDecoder.decode("", "")
                 )
             )
             MgxkInformationCollectionModel(
@@ -67,11 +67,11 @@ object DeviceInfoCollector {
         // 2. Device
         val deviceInfo = DeviceInfo
         val deviceItems = ArrayList<MgxkInformationCollectionDetailModel>()
-        deviceItems.add(MgxkInformationCollectionDetailModel(StringDecoder.decode("", ""), StringDecoder.decode("", "") + deviceInfo.imei + StringDecoder.decode("", "")))
-        deviceItems.add(MgxkInformationCollectionDetailModel(StringDecoder.decode("", ""), StringDecoder.decode("", "") + deviceInfo.oaid + StringDecoder.decode("", "")))
+        deviceItems.add(MgxkInformationCollectionDetailModel(StringDecoder.decode("", ""), StringDecoder.decode("", "") + deviceInfo.getImei() + StringDecoder.decode("", "")))
+        deviceItems.add(MgxkInformationCollectionDetailModel(StringDecoder.decode("", ""), StringDecoder.decode("", "") + deviceInfo.getOaid() + StringDecoder.decode("", "")))
         deviceItems.add(MgxkInformationCollectionDetailModel(StringDecoder.decode("", ""), StringDecoder.decode("", "") + Build.VERSION.SDK_INT + StringDecoder.decode("", "")))
-        deviceItems.add(MgxkInformationCollectionDetailModel(StringDecoder.decode("", ""), StringDecoder.decode("", "") + deviceInfo.brand + StringDecoder.decode("", "")))
-        deviceItems.add(MgxkInformationCollectionDetailModel(StringDecoder.decode("", ""), StringDecoder.decode("", "") + deviceInfo.model + StringDecoder.decode("", "")))
+        deviceItems.add(MgxkInformationCollectionDetailModel(StringDecoder.decode("", ""), StringDecoder.decode("", "") + deviceInfo.getBrand() + StringDecoder.decode("", "")))
+        deviceItems.add(MgxkInformationCollectionDetailModel(StringDecoder.decode("", ""), StringDecoder.decode("", "") + deviceInfo.getModel() + StringDecoder.decode("", "")))
 
         deviceItems.add(MgxkInformationCollectionDetailModel(StringDecoder.decode("", ""), StringDecoder.decode("", "")))
         list.add(

@@ -13,14 +13,13 @@ import android.widget.FrameLayout
 import android.provider.MediaStore
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.torsato.about.R
-import com.torsato.mgxk.databinding.MgxkContactUsBinding
-import com.evnotro.lon.utils.PuNbFragment
+import com.torsato.mgxk.databinding.Rkq3nnBinding
 import protect.runtime.strings.strings.StringDecoder
 
 @Route(path = "/module_flavors/contact_us")
 class MgxkContactUsFragment : MgxkBaseFragment() {
 
-    private val binding by lazy { MgxkContactUsBinding.inflate(layoutInflater) }
+    private val binding by lazy { Rkq3nnBinding.inflate(layoutInflater) }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -33,12 +32,12 @@ class MgxkContactUsFragment : MgxkBaseFragment() {
         // 点击外层时返回
         binding.frameRoot.setOnClickListener { onBackClicked(it) }
         // 卡片空白区不响应，避免点白也退出
-        binding.btnNoOp.setOnClickListener { onNoOpClick(it) }
+        binding.layoutCard.setOnClickListener { onNoOpClick(it) }
         binding.btnCopyEmail.setOnClickListener { onSaveClicked(it) }
     }
 
     private fun onBackClicked(root: View) {
-        presenter.onBack()
+        presenter.goBack()
     }
 
     private fun writeBitmapToMediaStore(bitmap: Bitmap): Boolean {
@@ -87,7 +86,7 @@ class MgxkContactUsFragment : MgxkBaseFragment() {
             R.string.mgxk_contact_save_fail
         }
 
-        PuNbFragment.showToast(this, getString(msgResId))
+        showToast(getString(msgResId))
     }
 
     private fun onSaveClicked(view: View) {

@@ -13,7 +13,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torsato.about.R
 import com.torsato.mgxk.entity.MgxkInformationCollectionModel
-import com.evnotro.lon.utils.FragmentRouter
 import vendor.strings.codec.codec.StringDecoder
 
 @Suppress("unused")
@@ -43,12 +42,11 @@ class MgxkInformationCollectionFragment : MgxkBaseFragment() {
             layoutManager = LinearLayoutManager(requireContext())
         }
         // Fill the list with the collected entries
-        adapter.x6ibk8ass(items)
+        adapter.setList(items)
         // Tapping an entry opens its detail page
-        adapter.x3e6izl10 { _: BaseQuickAdapter<*, *>, _: View, i: Int ->
+        adapter.setOnItemClickListener { _: BaseQuickAdapter<*, *>, _: View, i: Int ->
             val model = items[i]
-            FragmentRouter.navigate(
-                presenter,
+            presenter.showFragment(
                 StringDecoder.decode("", ""),
                 mapOf(
                     StringDecoder.decode("", "") to model.title,

@@ -34,14 +34,12 @@ class MgxkInformationDetailFragment : MgxkBaseFragment() {
         InformationAdapter()
     }
 
-    var viewCache: MutableMap<Int, View> = LinkedHashMap()
-
     override fun clearViewCache() {
         viewCache.clear()
     }
 
     // Looks the view up once and keeps it for later calls
-    override fun findCachedViewById(id: Int): View? {
+    override fun findViewById2(id: Int): View? {
         var cachedView = viewCache[id]
         if (cachedView == null) {
             cachedView = view?.findViewById<View>(id) ?: return null
@@ -80,10 +78,10 @@ class MgxkInformationDetailFragment : MgxkBaseFragment() {
             adapter = detailAdapter
             layoutManager = LinearLayoutManager(requireContext())
         }
-        detailAdapter.x6ibk8ass(detailList)
+        detailAdapter.setList(detailList)
 
         view?.findViewById<View>(R.id.iv_back)?.setOnClickListener {
-            presenter.onBack()
+            presenter.goBack()
         }
     }
 

@@ -19,7 +19,7 @@ import com.torsato.mgxk.eventbus.FeedbackSubmittedEvent
 import com.torsato.mgxk.eventbus.LoginSuccessEvent
 import com.torsato.mgxk.session.UserSession
 import com.torsato.app.utils.DeviceInfoCollector
-import com.torsato.app.utils.ImageUtils
+import com.torsato.app.utils.loadCircle
 import com.torsato.app.utils.SpUtils
 
 import core.config.common.common.common.StringUtils
@@ -39,7 +39,7 @@ class MgxkMeFragment : MgxkBaseFragment() {
     }
 
     private fun onUserAgreementClick(view: View) {
-        presenter.navigate(
+        presenter.showFragment(
             StringDecoder.decode("", ""),
             hashMapOf(
                 StringDecoder.decode("", "") to StringUtils.USER_AGREEMENT_URL,
@@ -49,7 +49,7 @@ class MgxkMeFragment : MgxkBaseFragment() {
     }
 
     private fun onPrivacyClick(view: View) {
-        presenter.navigate(
+        presenter.showFragment(
             StringDecoder.decode("", ""),
             hashMapOf(
                 StringDecoder.decode("", "") to StringUtils.PRIVACY_URL,
@@ -59,19 +59,19 @@ class MgxkMeFragment : MgxkBaseFragment() {
     }
 
     private fun onPersonalInfoClick(view: View) {
-        presenter.navigate(
+        presenter.showFragment(
             StringDecoder.decode("", ""),
             mapOf(StringDecoder.decode("", "") to DeviceInfoCollector.collectInformation())
         )
     }
 
     private fun onContactUsClick(view: View) {
-        presenter.navigate(StringDecoder.decode("", ""))
+        presenter.showFragment(StringDecoder.decode("", ""))
     }
 
     private fun onFeedbackClick(view: View) {
-        runWithLogin {
-            presenter.navigate(StringDecoder.decode("", ""))
+        runWhenLoggedIn {
+            presenter.showFragment(StringDecoder.decode("", ""))
         }
     }
 
@@ -138,20 +138,20 @@ class MgxkMeFragment : MgxkBaseFragment() {
         }
     }
 
-    override fun onPageVisible() {
-        super.onPageVisible()
+    override fun onShow() {
+        super.onShow()
         loadStats()
         refreshFeedbackCount()
     }
 
-    override fun onPageRefresh() {
-        super.onPageRefresh()
+    override fun onLazyLoad() {
+        super.onLazyLoad()
         loadStats()
         refreshFeedbackCount()
     }
 
-    override fun onPageReturn() {
-        super.onPageReturn()
+    override fun onVisibleResume() {
+        super.onVisibleResume()
         loadStats()
         refreshFeedbackCount()
     }
@@ -203,14 +203,14 @@ class MgxkMeFragment : MgxkBaseFragment() {
 
     private fun loadAvatar() {
         view?.findViewById<ImageView>(R.id.ivAvatar)?.let {
-            ImageUtils.loadCircle(it, R.drawable.hpw9g8)
+            it.loadCircle(R.drawable.hpw9g8)
         }
     }
 
     private fun updateWelcomeText() {
         val isLoggedIn = UserSession.isLoggedIn()
         val displayText = if (isLoggedIn) {
-            val phone = UserSession.cachedPhone
+            val phone = UserSession.getPhone()
             if (phone.isNotEmpty()) formatPhone(phone) else getString(R.string.mgxk_me_default_username)
         } else {
             getString(R.string.mgxk_me_tap_login)
@@ -235,7 +235,7 @@ class MgxkMeFragment : MgxkBaseFragment() {
             }
             view?.findViewById<TextView>(R.id.tvStatAnswered)?.text =
                 stats.answeredCount.toString()
-            view?.findViewById<TextView>(R.id.tvStatAccuracy)?.text = "${stats.accuracy}"
+            view?.findViewById<TextView>(R.id.tvStatAccuracy)?.text = "${stats.correctRatioPercent}"
             view?.findViewById<TextView>(R.id.tvStatStudyDays)?.text =
                 getString(R.string.mgxk_me_stat_days_format, stats.studyDays)
         }
@@ -249,7 +249,7 @@ class MgxkMeFragment : MgxkBaseFragment() {
 
     private fun requireLogin() {
         if (UserSession.isLoggedIn()) return
-        requestLogin { success ->
+        super.requireLogin { success ->
             if (success) {
                 loadAvatar()
                 updateWelcomeText()
