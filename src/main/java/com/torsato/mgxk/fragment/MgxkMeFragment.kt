@@ -276,7 +276,7 @@ class MgxkMeFragment : MgxkBaseFragment() {
     }
 
     private fun refreshFeedbackCount() {
-        val count = SpUtils.getFeedbackCount()
+        val count = SpUtils.getLaunchCount()
         view?.findViewById<TextView>(R.id.tvFeedbackCount)?.text =
             getString(R.string.mgxk_me_feedback_count_format, count)
     }
