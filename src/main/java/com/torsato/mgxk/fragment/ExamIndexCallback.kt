@@ -4,7 +4,7 @@ internal class ExamIndexCallback(private val fragment: MgxkPreviousExamGenerateF
     ((Int) -> Unit) {
 
     fun dispatchIndex(index: Int) {
-        fragment.selectCategory(index)
+        fragment.updateSelectedCategory(index)
     }
 
     override fun invoke(p1: Int) = dispatchIndex(p1)

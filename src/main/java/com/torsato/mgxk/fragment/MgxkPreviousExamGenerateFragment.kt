@@ -178,7 +178,7 @@ class MgxkPreviousExamGenerateFragment : MgxkBaseFragment() {
         })
     }
 
-    private fun updateSelectedCategory(index: Int) {
+    internal fun updateSelectedCategory(index: Int) {
         if (selectedCategoryIndex == index) return
         selectedCategoryIndex = index
         subjectAdapter.selectPosition(index)

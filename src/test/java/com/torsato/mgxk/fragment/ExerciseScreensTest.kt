@@ -129,6 +129,7 @@ class ExerciseScreensTest {
     fun mockExamCountsDownAndSavesTheExamWhenTimeIsUp() {
         SpUtils.setBadgeCount(30)
         val exam = Exam(duration = 2, title = "Mock exam one", questions = listOf(ExamQuestion(101, 2f), ExamQuestion(103, 2f)))
+        val before = DatabaseHolder.getUserExamDao().getAll().size
         val pager = openPager(chapter(exam))
         val timer = pager.requireBinding().tvExamTime
         assertTrue(AppStart.onMain { pager.requireBinding().layoutTimer.isShown })
@@ -136,12 +137,12 @@ class ExerciseScreensTest {
         // The main looper's clock is Robolectric's: move it on a second at a time.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(TimeFormatter.format(1), AppStart.onMain { timer.text.toString() })
-        assertTrue(DatabaseHolder.getUserExamDao().getAll().isEmpty())
+        assertEquals(before, DatabaseHolder.getUserExamDao().getAll().size)
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         val end = System.currentTimeMillis() + 10_000
-        while (DatabaseHolder.getUserExamDao().getAll().isEmpty() && System.currentTimeMillis() < end) Thread.sleep(50)
-        val saved = DatabaseHolder.getUserExamDao().getAll().single()
+        while (DatabaseHolder.getUserExamDao().getAll().size == before && System.currentTimeMillis() < end) Thread.sleep(50)
+        val saved = DatabaseHolder.getUserExamDao().getAll().single { it.title == "Mock exam one" }
         assertEquals("Mock exam one", saved.title)
         assertEquals(30, saved.examSubjectId)
         assertEquals(2, saved.duration)
