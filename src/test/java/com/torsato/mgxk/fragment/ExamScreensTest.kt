@@ -145,7 +145,11 @@ class ExamScreensTest {
         val fragment = open<MgxkHighFrequencyWrongFragment>("/module_flavors/high_frequency_wrong")
         waitFor("the subjects") { list(fragment, R.id.rv_subject).adapter?.itemCount == 1 }
 
-        assertEquals(listOf(105, 102), clickAndTakeChapter(fragment, R.id.btn_start).questionIds)
+        try {
+            assertEquals(listOf(105, 102), clickAndTakeChapter(fragment, R.id.btn_start).questionIds)
+        } finally {
+            UserSession.setCachedUser(null)
+        }
     }
 
     @Test
