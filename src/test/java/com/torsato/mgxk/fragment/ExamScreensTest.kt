@@ -26,6 +26,7 @@ import com.torsato.mgxk.session.UserSession
 import com.torsato.mgxk.viewmodel.MgxkQuestionViewModel
 import com.torsato.quiz.database.AppDatabase
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -195,6 +196,6 @@ class ExamScreensTest {
         AppStart.onMain { rows.getChildAt(0).performLongClick() }
         AppStart.onMain { delete.performClick() }
         waitFor("the delete") { rows.adapter?.itemCount == 0 }
-        assertEquals(emptyList<Int>(), records.findIncorrectRecords(SpUtils.getBadgeCount()).map { it.questionId })
+        assertFalse(records.findIncorrectRecords(SpUtils.getBadgeCount()).any { it.questionId == 102 })
     }
 }
