@@ -1,6 +1,7 @@
 package com.torsato.about
 
 import android.content.Intent
+import android.content.res.Resources
 import android.os.Bundle
 import android.os.Looper
 import android.view.ViewGroup
@@ -11,11 +12,13 @@ import app.ui.common.SdkHelper
 import com.yix.sjia.peia.bs.KmyWeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import java.time.Duration
@@ -50,6 +53,18 @@ class LaunchAgreementTest {
         var views = listOf(host.agreementDialog!!.window!!.decorView)
         while (views.none { it is PrivacyAgreeView }) views = views.filterIsInstance<ViewGroup>().flatMap { g -> (0 until g.childCount).map { g.getChildAt(it) } }
         return views.filterIsInstance<PrivacyAgreeView>().single()
+    }
+
+    // The manifest's launcher is MgxkLaunchAct; its initView inflates the agreement body by a hidden layout name.
+    @Test
+    fun launcherStopsAtItsHiddenAgreementLayout() {
+        val app = RuntimeEnvironment.getApplication()
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        assertEquals(MgxkLaunchAct::class.java.name, launcher.component!!.className)
+        AppStart.awaitRouter()
+        assertThrows(Resources.NotFoundException::class.java) {
+            AppStart.onMain { Robolectric.buildActivity(MgxkLaunchAct::class.java, launcher).setup() }
+        }
     }
 
     @Test

@@ -35,7 +35,7 @@ object AnswerRepository {
 
     fun getAnswer(examId: Int, subjectId: String, date: String, questionId: Int): AnswerResult? {
         val json = store.getString(answerKey(examId, subjectId, date, questionId), null) ?: return null
-        return runCatching { Gson().fromJson(json, AnswerResult::class.java) }.getOrNull()
+        return Gson().fromJson(json, AnswerResult::class.java)
     }
 
     fun loadAnswer(examId: Int, subjectId: String, date: String, questionId: Int): AnswerResult? =

@@ -826,7 +826,8 @@ class MgxkHomeFragment : MgxkBaseFragment() {
             StringDecoder.decode("", ""),
             StringDecoder.decode("", "")
         )
-        runCatching { db.invalidationTracker.addObserver(observer) }.onSuccess { dataObserver = observer }
+        db.invalidationTracker.addObserver(observer)
+        dataObserver = observer
     }
 
     private fun saveChapterProgress(mode: PracticeState) {

@@ -19,7 +19,6 @@ import com.torsato.mgxk.entity.UserInfoEntity
 import com.torsato.mgxk.session.UserSession
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -117,10 +116,10 @@ class MeScreensTest {
         assertTrue(shown.contains(android.os.Build.VERSION.SDK_INT.toString()))
     }
 
-    // Saving goes to MediaStore's pictures table; under Robolectric the written image could not be read back
-    // (no registered stream is written), so the test checks the insert and the message the page shows.
+    // Saving inserts a row into MediaStore's pictures table whose column names are hidden: Robolectric's media
+    // provider refuses that row, so no image is written and the page shows its failure message.
     @Test
-    fun contactUsSaveInsertsIntoMediaStore() {
+    fun contactUsSaveStopsAtTheHiddenMediaColumnNames() {
         val contact = open<MgxkContactUsFragment>("/module_flavors/contact_us")
         AppStart.onMain { contact.requireView().findViewById<View>(R.id.btnCopyEmail).performClick() }
         AppStart.idle()
@@ -128,6 +127,6 @@ class MeScreensTest {
             listOf(MediaStore.Images.Media.EXTERNAL_CONTENT_URI),
             AppStart.onMain { shadowOf(host.contentResolver).insertStatements.map { it.uri } }
         )
-        assertNotNull(ShadowToast.getTextOfLatestToast())
+        assertEquals(AppStart.onMain { host.getString(R.string.mgxk_contact_save_fail) }, ShadowToast.getTextOfLatestToast())
     }
 }
