@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import java.util.Map;
 
-import lib.app.core.core.AppBase;
+import com.evnotro.lon.utils.ApplicationHolder;
 
 // Typed access to one SharedPreferences file; a value stored under another type reads as the default.
 public class PrefStore {
@@ -25,7 +25,7 @@ public class PrefStore {
 
     private synchronized SharedPreferences prefs() {
         if (prefs == null) {
-            Context ctx = context != null ? context : AppBase.application;
+            Context ctx = context != null ? context : ApplicationHolder.INSTANCE.getApplication();
             prefs = ctx.getSharedPreferences(name, Context.MODE_PRIVATE);
         }
         return prefs;
@@ -100,6 +100,10 @@ public class PrefStore {
 
     public void putFloat(String key, float value) {
         prefs().edit().putFloat(key, value).apply();
+    }
+
+    public void remove(String key) {
+        prefs().edit().remove(key).apply();
     }
 
     public void clear() {

@@ -56,4 +56,15 @@ object AppStart {
         onMain { FragmentRouter.showFragment(route, params) }
         idle()
     }
+
+    /** Runs the main looper until [done] holds for what [read] returns on it, or about 10 s; returns the last read. */
+    fun <T> waitFor(read: () -> T, done: (T) -> Boolean): T {
+        repeat(200) {
+            idle()
+            val value = onMain(read)
+            if (done(value)) return value
+            Thread.sleep(50)
+        }
+        return onMain(read)
+    }
 }

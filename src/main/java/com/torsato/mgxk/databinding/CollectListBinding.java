@@ -23,7 +23,7 @@ public final class CollectListBinding implements ViewBinding {
   public final EmptyStateBinding emptyLayout;
 
   @NonNull
-  public final Crlsue1Binding headerLayout;
+  public final TitleBarBinding headerLayout;
 
   @NonNull
   public final LinearLayout summaryLayout;
@@ -41,7 +41,7 @@ public final class CollectListBinding implements ViewBinding {
   public final TextView tvRecent7;
 
   private CollectListBinding(@NonNull LinearLayout rootView, @NonNull EmptyStateBinding emptyLayout,
-      @NonNull Crlsue1Binding headerLayout, @NonNull LinearLayout summaryLayout,
+      @NonNull TitleBarBinding headerLayout, @NonNull LinearLayout summaryLayout,
       @NonNull RecyclerView recyclerView, @NonNull TextView tvCollectCount,
       @NonNull TextView tvLatestCollect, @NonNull TextView tvRecent7) {
     this.rootView = rootView;
@@ -91,7 +91,7 @@ public final class CollectListBinding implements ViewBinding {
       if (layoutHeader == null) {
         break missingId;
       }
-      Crlsue1Binding headerLayout = Crlsue1Binding.bind(layoutHeader);
+      TitleBarBinding headerLayout = TitleBarBinding.bind(layoutHeader);
 
       id = R.id.layout_summary;
       LinearLayout summaryLayout = rootView.findViewById(id);

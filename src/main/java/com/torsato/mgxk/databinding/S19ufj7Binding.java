@@ -26,7 +26,7 @@ public final class S19ufj7Binding implements ViewBinding {
     public final R5wjw4ursBinding emptyBinding;
 
     @NonNull
-    public final Crlsue1Binding headerBinding;
+    public final TitleBarBinding headerBinding;
 
     @NonNull
     public final V534fwBinding summaryBinding;
@@ -36,7 +36,7 @@ public final class S19ufj7Binding implements ViewBinding {
 
     private S19ufj7Binding(@NonNull LinearLayout rootView,
             @NonNull NestedScrollView layoutContent, @NonNull R5wjw4ursBinding emptyBinding,
-            @NonNull Crlsue1Binding headerBinding, @NonNull V534fwBinding summaryBinding,
+            @NonNull TitleBarBinding headerBinding, @NonNull V534fwBinding summaryBinding,
             @NonNull RecyclerView recyclerView) {
         this.rootLayout = rootView;
         this.layoutContent = layoutContent;
@@ -90,7 +90,7 @@ public final class S19ufj7Binding implements ViewBinding {
             if (layoutHeader == null) {
                 break missingId;
             }
-            Crlsue1Binding headerBinding = Crlsue1Binding.bind(layoutHeader);
+            TitleBarBinding headerBinding = TitleBarBinding.bind(layoutHeader);
 
             id = R.id.layout_summary;
             View layoutSummary = rootView.findViewById(id);

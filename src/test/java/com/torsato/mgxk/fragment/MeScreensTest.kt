@@ -44,16 +44,6 @@ class MeScreensTest {
         return AppStart.onMain { host.supportFragmentManager.fragments.filterIsInstance<F>().single() }
     }
 
-    private fun <T> waitFor(read: () -> T, done: (T) -> Boolean): T {
-        repeat(200) {
-            AppStart.idle()
-            val value = AppStart.onMain(read)
-            if (done(value)) return value
-            Thread.sleep(50)
-        }
-        return AppStart.onMain(read)
-    }
-
     private fun Fragment.text(id: Int): String = requireView().findViewById<TextView>(id).text.toString()
 
     @After
@@ -82,7 +72,7 @@ class MeScreensTest {
         val me = open<MgxkMeFragment>("/module_flavors/me")
 
         assertEquals("138 0000 1234", AppStart.onMain { me.text(R.id.tvWelcome) })
-        assertEquals("3", waitFor({ me.text(R.id.tvStatAnswered) }) { it == "3" })
+        assertEquals("3", AppStart.waitFor({ me.text(R.id.tvStatAnswered) }) { it == "3" })
         assertEquals("66", AppStart.onMain { me.text(R.id.tvStatAccuracy) })
         assertEquals(host.getString(R.string.mgxk_me_stat_days_format, 1), AppStart.onMain { me.text(R.id.tvStatStudyDays) })
 
@@ -109,7 +99,7 @@ class MeScreensTest {
         assertEquals("device", AppStart.onMain { detail.text(R.id.tv_title) })
         val rv = AppStart.onMain { detail.requireView().findViewById<RecyclerView>(R.id.rv_information_detail) }
         assertEquals(rows.size, AppStart.onMain { rv.adapter!!.itemCount })
-        val shown = waitFor({
+        val shown = AppStart.waitFor({
             (0 until rv.childCount).map { rv.getChildAt(it).findViewById<TextView>(R.id.tv_des).text.toString() }
         }) { it.size >= 3 }
         assertEquals(rows.map { it.des }.take(shown.size), shown)

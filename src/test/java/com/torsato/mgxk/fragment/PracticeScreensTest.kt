@@ -73,16 +73,6 @@ class PracticeScreensTest {
         return host
     }
 
-    private fun <T> waitFor(read: () -> T, done: (T) -> Boolean): T {
-        repeat(200) {
-            AppStart.idle()
-            val value = AppStart.onMain(read)
-            if (done(value)) return value
-            Thread.sleep(50)
-        }
-        return AppStart.onMain(read)
-    }
-
     @Suppress("UNCHECKED_CAST")
     private fun MgxkDailyPracticeFragment.dayQuestions(): List<Int> =
         MgxkDailyPracticeFragment::class.java.getDeclaredField("questionIds").run {
@@ -100,7 +90,7 @@ class PracticeScreensTest {
 
         val screen = open<MgxkChapterPracticeFragment>("/module_flavors/chapter_practice")
 
-        val rows = waitFor({
+        val rows = AppStart.waitFor({
             screen.requireView().findViewById<RecyclerView>(R.id.rv_chapters).let { rv ->
                 (0 until rv.childCount).map { rv.getChildAt(it).findViewById<TextView>(R.id.tv_chapter_practiced)?.text.toString() }
             }
@@ -119,12 +109,12 @@ class PracticeScreensTest {
         val today = LocalDate.now()
 
         val first = open<MgxkDailyPracticeFragment>("/module_flavors/daily_practice", mapOf("dateArg" to today.toString()))
-        val ids = waitFor({ first.dayQuestions() }) { it.size == 10 }
+        val ids = AppStart.waitFor({ first.dayQuestions() }) { it.size == 10 }
         assertEquals(10, ids.distinct().size)
         assertEquals(10, AppStart.onMain { first.requireView().findViewById<ViewPager2>(R.id.view_pager2).adapter?.itemCount })
 
         val again = open<MgxkDailyPracticeFragment>("/module_flavors/daily_practice", mapOf("dateArg" to today.toString()))
-        assertEquals(ids, waitFor({ again.dayQuestions() }) { it.size == 10 })
+        assertEquals(ids, AppStart.waitFor({ again.dayQuestions() }) { it.size == 10 })
 
         // Yesterday done in full (every question of the pool answered), today 7 right and 3 wrong: a two-day streak.
         for (q in 1..12) AnswerRepository.saveAnswer(examId, bankName, today.minusDays(1).toString(), q, "A", true)
@@ -133,7 +123,7 @@ class PracticeScreensTest {
         val result = open<MgxkDailyPracticeResultFragment>("/module_flavors/daily_practice_result")
 
         fun text(id: Int) = result.requireView().findViewById<TextView>(id).text.toString()
-        waitFor({ text(R.id.tv_correct_count) }) { it == "7" }
+        AppStart.waitFor({ text(R.id.tv_correct_count) }) { it == "7" }
         AppStart.onMain {
             assertEquals(app.getString(R.string.mgxk_daily_result_accuracy, 70), text(R.id.tv_accuracy))
             assertEquals("3", text(R.id.tv_wrong_count))
