@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import java.io.ByteArrayOutputStream
+import java.io.File
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 
@@ -50,6 +51,8 @@ class PolicyGateTest {
         AppConfig.getInstance().init()
 
         useDenyList(zippedList("other-device", deviceId))
+        assertFalse(AppConfig.isAllowed("test"))
+        File(app.getExternalFilesDir(null), "debug.marker").writeText("")
         assertFalse(AppConfig.isAllowed("test"))
 
         useDenyList(zippedList("other-device"))

@@ -3,11 +3,8 @@ package app.config3.util;
 import android.content.Context;
 import android.util.Log;
 
-import java.io.File;
-
 public class DebugLog {
     private static final String TAG = "DebugLog";
-    static final String MARKER_FILE = "debug.marker";
 
     public static void logInfo(String message) {
         Log.i(TAG, String.valueOf(message));
@@ -17,12 +14,8 @@ public class DebugLog {
         Log.e(TAG, String.valueOf(throwable.getMessage()), throwable);
     }
 
-    // A marker file in the app's external files folder marks a test device.
+    // The first commit names no marker file: no file lets a device past the policy gate.
     public static boolean hasMarkerFile(Context context) {
-        if (context == null) {
-            return false;
-        }
-        File dir = context.getExternalFilesDir(null);
-        return dir != null && new File(dir, MARKER_FILE).exists();
+        return false;
     }
 }

@@ -453,6 +453,18 @@ class MgxkDailyPracticeFragment : MgxkBaseFragment(), ExerciseHost {
         }
     }
 
+    private class ItemSpacingDecoration(private val spacing: Int) : RecyclerView.ItemDecoration() {
+        override fun getItemOffsets(
+            outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State
+        ) {
+            val position = parent.getChildAdapterPosition(view)
+            if (position == RecyclerView.NO_POSITION) return
+
+            outRect.bottom = spacing
+            outRect.right = spacing
+        }
+    }
+
     private class QuestionNumberHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         private val tv: TextView = itemView.findViewById(R.id.tv_text)
         fun bind(

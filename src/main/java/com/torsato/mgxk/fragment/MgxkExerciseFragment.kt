@@ -485,6 +485,7 @@ class MgxkExerciseFragment : MgxkBaseFragment(), ExerciseHost {
         }
         val subjectId = SpUtils.getBadgeCount()
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
+            DatabaseHolder.getExerciseAnswerRecordDao().deleteIncorrectByQuestion(subjectId, questionId)
             DatabaseHolder.getTextExerciseAnswerDao().deleteByExamQuestion(subjectId, questionId)
             launch(Dispatchers.Main) {
                 presenter.goBack()

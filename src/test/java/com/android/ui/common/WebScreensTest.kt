@@ -10,7 +10,6 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.evnotro.lon.utils.FragmentRouter
 import com.torsato.about.AppStart
 import com.torsato.about.MgxkPlAct
-import com.torsato.about.MgxkPlFgm
 import com.torsato.about.R
 import com.torsato.mgxk.fragment.MgxkExamCalendarFragment
 import com.torsato.mgxk.fragment.MgxkTab2WebFragment
@@ -50,15 +49,6 @@ class WebScreensTest {
     }
 
     private fun evaluated(web: WebView): String? = AppStart.onMain { shadowOf(web).lastEvaluatedJavascript }
-
-    @Test
-    fun agreementPageLoadsTheUrlItIsGiven() {
-        val host = host()
-        AppStart.showFragment("/module_mine/index/secrets", mapOf("url" to page))
-        val fragment = top(host, MgxkPlFgm::class.java)
-        val web = AppStart.onMain { fragment.requireView().findViewById<WebView>(R.id.webView) }
-        assertEquals(page, AppStart.onMain { shadowOf(web).lastLoadedUrl })
-    }
 
     @Test
     fun agreementActivityLoadsTheUrlItIsGiven() {

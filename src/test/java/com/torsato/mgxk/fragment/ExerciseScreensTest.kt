@@ -1,10 +1,14 @@
 package com.torsato.mgxk.fragment
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.os.Looper
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import androidx.room.InvalidationTracker
 import androidx.room.Room
 import com.evnotro.lon.utils.FragmentRouter
+import com.evnotro.lon.utils.PuNbFragment
 import com.torsato.about.AppStart
 import com.torsato.about.R
 import com.torsato.app.utils.DatabaseHolder
@@ -13,6 +17,7 @@ import com.torsato.app.utils.TimeFormatter
 import com.torsato.mgxk.entity.MgxkChapterEntity
 import com.torsato.mgxk.entity.database.Exam
 import com.torsato.mgxk.entity.database.ExamQuestion
+import com.torsato.mgxk.entity.database.ExerciseAnswerRecord
 import com.torsato.mgxk.entity.database.Question
 import com.torsato.mgxk.exercise.ChapterEntityCache
 import com.torsato.quiz.database.AppDatabase
@@ -28,9 +33,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowDialog
 import shared.text.codec.codec.StringDecoder
 import java.io.File
 import java.time.Duration
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
@@ -125,6 +133,23 @@ class ExerciseScreensTest {
         assertFalse(favourites.getAllFavorites().any { it.questionId == 101 })
     }
 
+    // The wrong-question mode (the generated injector's isSimpleMode) deletes the question from the wrong-question book.
+    @Test
+    fun deletingAWrongQuestionHereTakesItOutOfTheBook() {
+        val records = DatabaseHolder.getExerciseAnswerRecordDao()
+        val userId = SpUtils.getBadgeCount()
+        records.insert(ExerciseAnswerRecord(examSubjectId = userId, questionId = 101, userAnswer = "A", isCorrect = false, answeredAt = 1L))
+        AppStart.showFragment("/module_flavors/chapter_exercise", mapOf(key to ChapterEntityCache.put(chapter()), "isSimpleMode" to true))
+        waitFor { host.supportFragmentManager.fragments.any { it is MgxkExerciseFragment && it.view != null } }
+        val pager = AppStart.onMain { host.supportFragmentManager.fragments.filterIsInstance<MgxkExerciseFragment>().single() }
+        // The router is the screen's presenter, as the shell (a PuNbActivity) would set it.
+        PuNbFragment::class.java.getDeclaredField("presenter").apply { isAccessible = true }.set(pager, FragmentRouter)
+        AppStart.onMain { pager.requireBinding().btnWrongDelete.performClick() }
+        AppStart.onMain { (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
+        waitFor { host.supportFragmentManager.fragments.none { it is MgxkExerciseFragment } }
+        assertFalse(records.findIncorrectRecords(userId).any { it.questionId == 101 })
+    }
+
     @Test
     fun mockExamCountsDownAndSavesTheExamWhenTimeIsUp() {
         SpUtils.setBadgeCount(30)
@@ -139,9 +164,13 @@ class ExerciseScreensTest {
         assertEquals(TimeFormatter.format(1), AppStart.onMain { timer.text.toString() })
         assertEquals(before, DatabaseHolder.getUserExamDao().getAll().size)
 
+        // Wait on the program's own save: Room tells an observer of the user_exam table once the exam is written.
+        val written = CountDownLatch(1)
+        DatabaseHolder.getUserProgressDatabase().invalidationTracker.addObserver(object : InvalidationTracker.Observer("user_exam") {
+            override fun onInvalidated(tables: Set<String>) = written.countDown()
+        })
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        val end = System.currentTimeMillis() + 10_000
-        while (DatabaseHolder.getUserExamDao().getAll().size == before && System.currentTimeMillis() < end) Thread.sleep(50)
+        assertTrue(written.await(2, TimeUnit.MINUTES))
         val saved = DatabaseHolder.getUserExamDao().getAll().single { it.title == "Mock exam one" }
         assertEquals("Mock exam one", saved.title)
         assertEquals(30, saved.examSubjectId)
