@@ -169,7 +169,9 @@ class ExerciseScreensTest {
         DatabaseHolder.getUserProgressDatabase().invalidationTracker.addObserver(object : InvalidationTracker.Observer("user_exam") {
             override fun onInvalidated(tables: Set<String>) = written.countDown()
         })
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        // The hand-in comes a second after the 0 s tick, a little over 2 s from here: each tick's redraw moves
+        // Robolectric's clock on by a frame.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         assertTrue(written.await(2, TimeUnit.MINUTES))
         val saved = DatabaseHolder.getUserExamDao().getAll().single { it.title == "Mock exam one" }
         assertEquals("Mock exam one", saved.title)
