@@ -78,8 +78,8 @@ class ExerciseScreensTest {
     )
 
     // As the practice screens open it: the chapter goes into the cache, its key under the (hidden) argument key.
-    private fun openPager(chapter: MgxkChapterEntity): MgxkExerciseFragment {
-        AppStart.showFragment("/module_flavors/chapter_exercise", mapOf(key to ChapterEntityCache.put(chapter)))
+    private fun openPager(chapter: MgxkChapterEntity, more: Map<String, Any> = mapOf()): MgxkExerciseFragment {
+        AppStart.showFragment("/module_flavors/chapter_exercise", mapOf(key to ChapterEntityCache.put(chapter)) + more)
         waitFor { host.supportFragmentManager.fragments.any { it is MgxkExerciseFragment && it.view != null } }
         return AppStart.onMain { host.supportFragmentManager.fragments.filterIsInstance<MgxkExerciseFragment>().single() }
     }
@@ -139,9 +139,7 @@ class ExerciseScreensTest {
         val records = DatabaseHolder.getExerciseAnswerRecordDao()
         val userId = SpUtils.getBadgeCount()
         records.insert(ExerciseAnswerRecord(examSubjectId = userId, questionId = 101, userAnswer = "A", isCorrect = false, answeredAt = 1L))
-        AppStart.showFragment("/module_flavors/chapter_exercise", mapOf(key to ChapterEntityCache.put(chapter()), "isSimpleMode" to true))
-        waitFor { host.supportFragmentManager.fragments.any { it is MgxkExerciseFragment && it.view != null } }
-        val pager = AppStart.onMain { host.supportFragmentManager.fragments.filterIsInstance<MgxkExerciseFragment>().single() }
+        val pager = openPager(chapter(), mapOf("isSimpleMode" to true))
         // The router is the screen's presenter, as the shell (a PuNbActivity) would set it.
         PuNbFragment::class.java.getDeclaredField("presenter").apply { isAccessible = true }.set(pager, FragmentRouter)
         AppStart.onMain { pager.requireBinding().btnWrongDelete.performClick() }
