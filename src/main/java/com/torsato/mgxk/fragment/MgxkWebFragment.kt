@@ -80,7 +80,7 @@ class MgxkWebFragment : MgxkBaseFragment() {
         WebViewHelper.setChromeClient(this, wv, ProgressChromeClient())
         WebViewHelper.configureWebView(wv, object : WebViewClient() {
             override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
-                showNetError()
+                if (request?.isForMainFrame == true) showNetError()
             }
         })
         wv.settings.allowFileAccess = true

@@ -1,8 +1,12 @@
 package com.android.ui.common
 
 import android.content.Intent
+import android.net.Uri
 import android.view.View
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import android.webkit.WebViewClient
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
@@ -107,6 +111,36 @@ class WebScreensTest {
         assertEquals(page, AppStart.onMain { shadowOf(web).lastLoadedUrl })
         assertEquals(host.getString(R.string.web_privacy_policy),
             AppStart.onMain { fragment.requireView().findViewById<TextView>(R.id.tv_title).text.toString() })
+    }
+
+    // Only a failing page hides the web view behind the network error; a failing image or script leaves it shown.
+    @Test
+    fun meWebPageShowsTheNetworkErrorOnlyWhenThePageItselfFails() {
+        val host = host()
+        AppStart.showFragment("/module_flavors/web", mapOf("url" to page, "type" to 1))
+        val root = AppStart.onMain { top(host, MgxkWebFragment::class.java).requireView() }
+        val web = AppStart.onMain { root.findViewById<WVJBWebView>(R.id.webview) }
+        val error = object : WebResourceError() {
+            override fun getErrorCode() = WebViewClient.ERROR_HOST_LOOKUP
+            override fun getDescription() = "net::ERR_NAME_NOT_RESOLVED"
+        }
+        fun fail(mainFrame: Boolean) = AppStart.onMain {
+            shadowOf(web).webViewClient.onReceivedError(web, request(mainFrame), error)
+            root.findViewById<View>(R.id.clNetError).visibility
+        }
+        assertEquals(View.GONE, fail(mainFrame = false))
+        assertEquals(View.VISIBLE, web.visibility)
+        assertEquals(View.VISIBLE, fail(mainFrame = true))
+        assertEquals(View.GONE, web.visibility)
+    }
+
+    private fun request(mainFrame: Boolean) = object : WebResourceRequest {
+        override fun getUrl() = Uri.parse(if (mainFrame) page else "https://example.test/logo.png")
+        override fun isForMainFrame() = mainFrame
+        override fun isRedirect() = false
+        override fun hasGesture() = false
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
     }
 
     // Their page addresses are hidden, so they show their layout and load nothing; the stats page's table
