@@ -73,7 +73,7 @@ class Web1NbFragment: PuNbFragment() {
       override fun onReceivedError(
         view: WebView?, request: WebResourceRequest?, error: WebResourceError?
       ) {
-        handleLoadError()
+        if (request?.isForMainFrame == true) handleLoadError()
       }
     })
     LogUtils.logInfo(StringDecoder.decode("", "") + url)

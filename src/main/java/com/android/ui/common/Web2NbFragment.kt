@@ -64,7 +64,7 @@ class Web2NbFragment : PuNbFragment() {
                 }
 
                 override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
-                    showErrorView()
+                    if (request?.isForMainFrame == true) showErrorView()
                 }
             }
         )

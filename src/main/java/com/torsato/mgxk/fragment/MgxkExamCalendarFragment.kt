@@ -136,7 +136,7 @@ class MgxkExamCalendarFragment : MgxkBaseFragment() {
                 request: WebResourceRequest?,
                 error: WebResourceError?
             ) {
-                onWebPageError(this@MgxkExamCalendarFragment)
+                if (request?.isForMainFrame == true) onWebPageError(this@MgxkExamCalendarFragment)
             }
         })
 

@@ -141,7 +141,7 @@ class MgxkTab2WebFragment : MgxkBaseFragment() {
                 view: WebView?, request: WebResourceRequest?,
                 error: WebResourceError?
             ) {
-                showNetError()
+                if (request?.isForMainFrame == true) showNetError()
             }
         })
         WebViewHelper.loadPage(wv, getStartUrl(), args)

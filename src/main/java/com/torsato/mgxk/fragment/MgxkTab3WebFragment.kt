@@ -117,7 +117,7 @@ class MgxkTab3WebFragment : MgxkBaseFragment() {
                 request: WebResourceRequest?,
                 error: WebResourceError?,
             ) {
-                showError()
+                if (request?.isForMainFrame == true) showError()
             }
         })
         webView.registerHandler(StringDecoder.decode("", "")) { _, responseCallback ->
