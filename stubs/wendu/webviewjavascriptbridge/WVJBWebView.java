@@ -23,13 +23,13 @@ import java.util.Map;
 public class WVJBWebView extends WebView {
 
     /** Answers a message: hands the response data back to the other side. */
-    public interface N34t71g1do {
-        void i6idxj(Object data);
+    public interface WVJBResponseCallback {
+        void onResult(Object data);
     }
 
     /** Handles a message the page sends to a registered name. */
     public interface WVJBHandler {
-        void handle(Object data, N34t71g1do callback);
+        void handle(Object data, WVJBResponseCallback callback);
     }
 
     /** Name of the Java object the page's script posts its messages to. */
@@ -50,7 +50,7 @@ public class WVJBWebView extends WebView {
             + "})();";
 
     private final Map<String, WVJBHandler> handlers = new HashMap<>();
-    private final Map<String, N34t71g1do> responseCallbacks = new HashMap<>();
+    private final Map<String, WVJBResponseCallback> responseCallbacks = new HashMap<>();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private List<JSONObject> startupMessages = new ArrayList<>();
     private long uniqueId = 0;
@@ -82,7 +82,7 @@ public class WVJBWebView extends WebView {
         }
     }
 
-    public void callHandler(String handlerName, Object data, N34t71g1do responseCallback) {
+    public void callHandler(String handlerName, Object data, WVJBResponseCallback responseCallback) {
         try {
             JSONObject message = new JSONObject();
             message.put("handlerName", handlerName);
@@ -121,14 +121,14 @@ public class WVJBWebView extends WebView {
         try {
             JSONObject message = new JSONObject(json);
             if (message.has("responseId")) {
-                N34t71g1do callback = responseCallbacks.remove(message.getString("responseId"));
+                WVJBResponseCallback callback = responseCallbacks.remove(message.getString("responseId"));
                 if (callback != null) {
-                    callback.i6idxj(message.opt("responseData"));
+                    callback.onResult(message.opt("responseData"));
                 }
                 return;
             }
             final String callbackId = message.optString("callbackId", null);
-            N34t71g1do responder = responseData -> {
+            WVJBResponseCallback responder = responseData -> {
                 if (callbackId == null) return;
                 try {
                     JSONObject response = new JSONObject();

@@ -241,7 +241,7 @@ object WebViewHelper {
     /**
      * 私有：保存 Base64 图片到相册
      */
-    private fun saveImageFromBase64(data: Any, callback: WVJBWebView.N34t71g1do) {
+    private fun saveImageFromBase64(data: Any, callback: WVJBWebView.WVJBResponseCallback) {
         try {
             val bitmap = decodeBase64Bitmap(data.toString())
             if (bitmap != null) {
@@ -254,25 +254,25 @@ object WebViewHelper {
         }
     }
 
-    private fun handleClose(data: Any, callback: WVJBWebView.N34t71g1do) {
+    private fun handleClose(data: Any, callback: WVJBWebView.WVJBResponseCallback) {
         try {
             FragmentRouter.goBack()
         } catch (e: Exception) {
         }
     }
 
-    private fun handleDismiss(data: Any, callback: WVJBWebView.N34t71g1do) {
+    private fun handleDismiss(data: Any, callback: WVJBWebView.WVJBResponseCallback) {
         try {
             FragmentRouter.goBack()
         } catch (e: Exception) {
         }
     }
 
-    private fun handleExit(data: Any, callback: WVJBWebView.N34t71g1do) {
+    private fun handleExit(data: Any, callback: WVJBWebView.WVJBResponseCallback) {
         FragmentRouter.goBack()
     }
 
-    private fun handleOpenUrl(data: Any, callback: WVJBWebView.N34t71g1do) {
+    private fun handleOpenUrl(data: Any, callback: WVJBWebView.WVJBResponseCallback) {
         try {
             val param: JSONObject = JSONObject(data.toString())
             if (param.has(StringDecoder.decode("",""))) {
@@ -286,15 +286,15 @@ object WebViewHelper {
                 )
 
             } else {
-                callback.i6idxj(StringDecoder.decode("",""))
+                callback.onResult(StringDecoder.decode("",""))
             }
         } catch (e: Throwable) {
             e.printStackTrace()
-            callback.i6idxj(StringDecoder.decode("",""))
+            callback.onResult(StringDecoder.decode("",""))
         }
     }
 
-    private fun handleCopyToClipboard(data: Any, callback: WVJBWebView.N34t71g1do) {
+    private fun handleCopyToClipboard(data: Any, callback: WVJBWebView.WVJBResponseCallback) {
         try {
             val param = JSONObject(data.toString())
             if (param.has(StringDecoder.decode("",""))) {
@@ -305,26 +305,26 @@ object WebViewHelper {
                 clipboardManager?.setPrimaryClip(
                     ClipData.newPlainText(StringDecoder.decode("",""), content)
                 )
-                callback.i6idxj(StringDecoder.decode("",""))
+                callback.onResult(StringDecoder.decode("",""))
             } else {
-                callback.i6idxj(StringDecoder.decode("",""))
+                callback.onResult(StringDecoder.decode("",""))
             }
         } catch (e: Exception) {
-            callback.i6idxj(StringDecoder.decode("",""))
+            callback.onResult(StringDecoder.decode("",""))
         }
     }
 
-    private fun handleReload(webView: WVJBWebView, data: Any, callback: WVJBWebView.N34t71g1do) {
+    private fun handleReload(webView: WVJBWebView, data: Any, callback: WVJBWebView.WVJBResponseCallback) {
         try {
             webView.reload()
             webView.clearHistory()
-            callback.i6idxj(StringDecoder.decode("",""))
+            callback.onResult(StringDecoder.decode("",""))
         } catch (e: Exception) {
-            callback.i6idxj(StringDecoder.decode("",""))
+            callback.onResult(StringDecoder.decode("",""))
         }
     }
 
-    private fun ignoreStringMessage(data: Any, callback: WVJBWebView.N34t71g1do) {
+    private fun ignoreStringMessage(data: Any, callback: WVJBWebView.WVJBResponseCallback) {
         // 确保 data 是 String 类型，不做任何处理
         if (data !is String) return
         // 空逻辑，忽略消息

@@ -122,14 +122,14 @@ class MgxkTab3WebFragment : MgxkBaseFragment() {
         })
         webView.registerHandler(StringDecoder.decode("", "")) { _, responseCallback ->
             try {
-                responseCallback.i6idxj(runBlocking(Dispatchers.IO) {
+                responseCallback.onResult(runBlocking(Dispatchers.IO) {
                     val stats = UserSession.loadProgressStats()
                     val json = toJsonString(stats)
                     lastContentKey.set(json)
                     json
                 })
             } catch (ex: Exception) {
-                responseCallback.i6idxj(lastContentKey.get())
+                responseCallback.onResult(lastContentKey.get())
             }
         }
         WebViewHelper.loadPage(webView, getPageUrl(), arguments)
