@@ -78,7 +78,7 @@ public final class TextExerciseAnswerDaoImpl implements TextExerciseAnswerDao {
         };
     }
 
-    public static List<Class<?>> avndv6ry() {
+    public static List<Class<?>> getRequiredConverters() {
         return Collections.emptyList();
     }
 
