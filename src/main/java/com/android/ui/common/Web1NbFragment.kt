@@ -79,7 +79,7 @@ class Web1NbFragment: PuNbFragment() {
     LogUtils.logInfo(StringDecoder.decode("", "") + url)
     WebViewHelper.loadPage(webView, url, arguments)
     if (arguments != null && arguments.getBoolean(StringDecoder.decode("", ""), false)) {
-      (findCachedViewById(R.id.appBarLayout) as AppBarLayout).visibility = 8
+      (findCachedViewById(R.id.appBarLayout) as AppBarLayout).visibility = View.GONE
     }
     bindRetryClick()
   }
@@ -130,13 +130,13 @@ class Web1NbFragment: PuNbFragment() {
   }
 
   private fun handleLoadError() {
-    (findCachedViewById(R.id.errorLayout) as ConstraintLayout).visibility = 0
-    (findCachedViewById(R.id.webView) as WVJBWebView).visibility = 8
+    (findCachedViewById(R.id.errorLayout) as ConstraintLayout).visibility = View.VISIBLE
+    (findCachedViewById(R.id.webView) as WVJBWebView).visibility = View.GONE
   }
 
   fun reloadPage() {
-    (findCachedViewById(R.id.errorLayout) as ConstraintLayout).visibility = 8
-    (findCachedViewById(R.id.progressView) as WebNbProgressView?)?.visibility = 0
+    (findCachedViewById(R.id.errorLayout) as ConstraintLayout).visibility = View.GONE
+    (findCachedViewById(R.id.progressView) as WebNbProgressView?)?.visibility = View.VISIBLE
     WebViewHelper.clearHistoryAndReload(findCachedViewById(R.id.webView) as WVJBWebView?)
   }
 
@@ -165,15 +165,15 @@ class Web1NbFragment: PuNbFragment() {
       val webProgressView = findCachedViewById(R.id.progressView) as WebNbProgressView?
       if (newProgress == 100) {
         if (webProgressView != null) {
-          webProgressView.visibility = 8
+          webProgressView.visibility = View.GONE
         }
       } else if (webProgressView != null) {
         webProgressView.setProgress(newProgress)
       }
       if ((findCachedViewById(R.id.webView) as WVJBWebView?) != null
-        && (findCachedViewById(R.id.webView) as WVJBWebView).visibility == 8
-        && (findCachedViewById(R.id.errorLayout) as ConstraintLayout).visibility == 8 && newProgress == 100) {
-        (findCachedViewById(R.id.webView) as WVJBWebView).visibility = 0
+        && (findCachedViewById(R.id.webView) as WVJBWebView).visibility == View.GONE
+        && (findCachedViewById(R.id.errorLayout) as ConstraintLayout).visibility == View.GONE && newProgress == 100) {
+        (findCachedViewById(R.id.webView) as WVJBWebView).visibility = View.VISIBLE
       }
       super.onProgressChanged(view, newProgress)
     }
