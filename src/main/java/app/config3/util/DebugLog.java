@@ -14,7 +14,7 @@ public class DebugLog {
         Log.e(TAG, String.valueOf(throwable.getMessage()), throwable);
     }
 
-    // The first commit names no marker file: no file lets a device past the policy gate.
+    // No marker file lets a device past the policy gate.
     public static boolean hasMarkerFile(Context context) {
         return false;
     }
