@@ -30,7 +30,7 @@ object AnswerRepository {
 
     fun saveAnswer(examId: Int, subjectId: String, date: String, questionId: Int, answer: String, isCorrect: Boolean) {
         val result = AnswerResult(questionId, answer, isCorrect, System.currentTimeMillis())
-        store.putString2(answerKey(examId, subjectId, date, questionId), Gson().toJson(result))
+        store.putString(answerKey(examId, subjectId, date, questionId), Gson().toJson(result))
     }
 
     fun getAnswer(examId: Int, subjectId: String, date: String, questionId: Int): AnswerResult? {
@@ -49,14 +49,14 @@ object AnswerRepository {
         saveAnswer(examId, subjectId, date, questionId, answer, isCorrect)
 
     fun saveAnswerPosition(examId: Int, subjectId: String, date: String, index: Int) {
-        store.putInt2(dayKey(examId, subjectId, date) + "|position", index)
+        store.putInt(dayKey(examId, subjectId, date) + "|position", index)
     }
 
     fun getResumeIndex(examId: Int, subjectId: String, date: String): Int =
         store.getInt(dayKey(examId, subjectId, date) + "|position", 0)
 
     fun markSubmitted(examId: Int, subjectId: String, date: String) {
-        store.putBoolean2(dayKey(examId, subjectId, date) + "|submitted", true)
+        store.putBoolean(dayKey(examId, subjectId, date) + "|submitted", true)
         store.remove(dayKey(examId, subjectId, date) + "|position")
     }
 

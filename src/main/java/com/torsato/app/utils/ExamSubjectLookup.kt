@@ -6,7 +6,7 @@ object ExamSubjectLookup {
     private const val PREFS_NAME = "exam_subjects"
 
     fun record(examId: String, subjectId: Int) {
-        PrefsStore.getInstances(PREFS_NAME).putInt2(examId, subjectId)
+        PrefsStore.getInstances(PREFS_NAME).putInt(examId, subjectId)
     }
 
     fun lookup(examId: String): Int? =

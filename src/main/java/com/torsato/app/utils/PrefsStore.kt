@@ -17,15 +17,15 @@ class PrefsStore private constructor(private val store: PrefStore) {
 
     fun getBoolean(key: String, def: Boolean): Boolean = store.getBoolean(key, def)
 
-    fun putLong2(key: String, value: Long) = store.putLong(key, value)
+    fun putLong(key: String, value: Long) = store.putLong(key, value)
 
-    fun putString2(key: String, value: String?) = store.putString(key, value)
+    fun putString(key: String, value: String?) = store.putString(key, value)
 
-    fun putInt2(key: String, value: Int) = store.putInt(key, value)
+    fun putInt(key: String, value: Int) = store.putInt(key, value)
 
-    fun putBoolean2(key: String, value: Boolean) = store.putBoolean(key, value)
+    fun putBoolean(key: String, value: Boolean) = store.putBoolean(key, value)
 
     fun remove(key: String) = store.remove(key)
 
-    fun clear2() = store.clear()
+    fun clear() = store.clear()
 }

@@ -65,7 +65,7 @@ object SpUtils {
         if (id == null) {
             PrefsStore.getInstances(PREF_NAME).remove(userIdKey)
         } else {
-            PrefsStore.getInstances(PREF_NAME).putLong2(userIdKey, id)
+            PrefsStore.getInstances(PREF_NAME).putLong(userIdKey, id)
         }
     }
 
@@ -75,13 +75,13 @@ object SpUtils {
         if (token == null) {
             PrefsStore.getInstances(PREF_NAME).remove(tokenKey)
         } else {
-            PrefsStore.getInstances(PREF_NAME).putString2(tokenKey, token)
+            PrefsStore.getInstances(PREF_NAME).putString(tokenKey, token)
         }
     }
 
     fun isLoggedIn(): Boolean = PrefsStore.getInstances(PREF_NAME).getBoolean(loggedInKey, false)
 
-    fun setLoggedIn(v: Boolean) { PrefsStore.getInstances(PREF_NAME).putBoolean2(loggedInKey, v) }
+    fun setLoggedIn(v: Boolean) { PrefsStore.getInstances(PREF_NAME).putBoolean(loggedInKey, v) }
 
     fun getBadgeCount(): Int = PrefsStore.getInstances(PREF_NAME).getInt(badgeCountKey, -1)
 
@@ -89,7 +89,7 @@ object SpUtils {
         if (v == null) {
             PrefsStore.getInstances(PREF_NAME).remove(badgeCountKey)
         } else {
-            PrefsStore.getInstances(PREF_NAME).putInt2(badgeCountKey, v)
+            PrefsStore.getInstances(PREF_NAME).putInt(badgeCountKey, v)
         }
     }
 
@@ -99,7 +99,7 @@ object SpUtils {
         if (time == null) {
             PrefsStore.getInstances(PREF_NAME).remove(cacheTimeKey)
         } else {
-            PrefsStore.getInstances(PREF_NAME).putLong2(cacheTimeKey, time)
+            PrefsStore.getInstances(PREF_NAME).putLong(cacheTimeKey, time)
         }
     }
 
@@ -112,7 +112,7 @@ object SpUtils {
         if (info == null) {
             PrefsStore.getInstances(PREF_NAME).remove(userInfoKey)
         } else {
-            PrefsStore.getInstances(PREF_NAME).putString2(userInfoKey, Gson().toJson(info))
+            PrefsStore.getInstances(PREF_NAME).putString(userInfoKey, Gson().toJson(info))
         }
     }
 
@@ -125,7 +125,7 @@ object SpUtils {
         if (setting == null) {
             PrefsStore.getInstances(PREF_NAME).remove(notifySettingKey)
         } else {
-            PrefsStore.getInstances(PREF_NAME).putString2(notifySettingKey, Gson().toJson(setting))
+            PrefsStore.getInstances(PREF_NAME).putString(notifySettingKey, Gson().toJson(setting))
         }
     }
 
@@ -135,13 +135,13 @@ object SpUtils {
         if (text.isNullOrBlank()) {
             PrefsStore.getInstances(PREF_NAME).remove(infoTextKey)
         } else {
-            PrefsStore.getInstances(PREF_NAME).putString2(infoTextKey, text)
+            PrefsStore.getInstances(PREF_NAME).putString(infoTextKey, text)
         }
     }
 
     fun isRememberMe(): Boolean = PrefsStore.getInstances(PREF_NAME).getBoolean(rememberMeKey, false)
 
-    fun setRememberMe(v: Boolean) { PrefsStore.getInstances(PREF_NAME).putBoolean2(rememberMeKey, v) }
+    fun setRememberMe(v: Boolean) { PrefsStore.getInstances(PREF_NAME).putBoolean(rememberMeKey, v) }
 
     fun getTags(): List<String> {
         val saved = PrefsStore.getInstances(PREF_NAME).getString(tagsKey, null)
@@ -155,24 +155,24 @@ object SpUtils {
         if (tags == null || tags.isEmpty()) {
             PrefsStore.getInstances(PREF_NAME).remove(tagsKey)
         } else {
-            PrefsStore.getInstances(PREF_NAME).putString2(tagsKey, tags.joinToString(StringDecoder.decode("", "")) { it.trim() })
+            PrefsStore.getInstances(PREF_NAME).putString(tagsKey, tags.joinToString(StringDecoder.decode("", "")) { it.trim() })
         }
     }
 
     fun isPolicyAccepted(): Boolean = PrefsStore.getInstances(PREF_NAME).getBoolean(policyAcceptedKey, false)
 
-    fun setPolicyAccepted(v: Boolean) { PrefsStore.getInstances(PREF_NAME).putBoolean2(policyAcceptedKey, v) }
+    fun setPolicyAccepted(v: Boolean) { PrefsStore.getInstances(PREF_NAME).putBoolean(policyAcceptedKey, v) }
 
     fun getLaunchCount(): Int = PrefsStore.getInstances(PREF_NAME).getInt(launchCountKey, 0).coerceAtLeast(0)
 
     fun incrementLaunchCount() {
         val count = getLaunchCount() + 1
-        PrefsStore.getInstances(PREF_NAME).putInt2(launchCountKey, count)
+        PrefsStore.getInstances(PREF_NAME).putInt(launchCountKey, count)
     }
 
     fun isNotifyEnabled(): Boolean = PrefsStore.getInstances(PREF_NAME).getBoolean(notifyEnabledKey, true)
 
-    fun setNotifyEnabled(v: Boolean) { PrefsStore.getInstances(PREF_NAME).putBoolean2(notifyEnabledKey, v) }
+    fun setNotifyEnabled(v: Boolean) { PrefsStore.getInstances(PREF_NAME).putBoolean(notifyEnabledKey, v) }
 
     fun getEmergencyInfo(): EmergencyInfo? {
         val json = PrefsStore.getInstances(PREF_NAME).getString(emergencyInfoKey, null)
@@ -183,7 +183,7 @@ object SpUtils {
         if (info == null) {
             PrefsStore.getInstances(PREF_NAME).remove(emergencyInfoKey)
         } else {
-            PrefsStore.getInstances(PREF_NAME).putString2(emergencyInfoKey, Gson().toJson(info))
+            PrefsStore.getInstances(PREF_NAME).putString(emergencyInfoKey, Gson().toJson(info))
         }
     }
 
@@ -196,7 +196,7 @@ object SpUtils {
         if (info == null) {
             PrefsStore.getInstances(PREF_NAME).remove(guardianInfoKey)
         } else {
-            PrefsStore.getInstances(PREF_NAME).putString2(guardianInfoKey, Gson().toJson(info))
+            PrefsStore.getInstances(PREF_NAME).putString(guardianInfoKey, Gson().toJson(info))
         }
     }
 
@@ -209,7 +209,7 @@ object SpUtils {
         if (info == null) {
             PrefsStore.getInstances(PREF_NAME).remove(myOrTaInfoKey)
         } else {
-            PrefsStore.getInstances(PREF_NAME).putString2(myOrTaInfoKey, Gson().toJson(info))
+            PrefsStore.getInstances(PREF_NAME).putString(myOrTaInfoKey, Gson().toJson(info))
         }
     }
 
@@ -219,7 +219,7 @@ object SpUtils {
         if (name.isNullOrBlank()) {
             PrefsStore.getInstances(PREF_NAME).remove(displayNameKey)
         } else {
-            PrefsStore.getInstances(PREF_NAME).putString2(displayNameKey, name.trim())
+            PrefsStore.getInstances(PREF_NAME).putString(displayNameKey, name.trim())
         }
     }
 
@@ -235,18 +235,18 @@ object SpUtils {
         if (list == null || list.isEmpty()) {
             PrefsStore.getInstances(PREF_NAME).remove(subSubjectsKey)
         } else {
-            PrefsStore.getInstances(PREF_NAME).putString2(subSubjectsKey, Gson().toJson(list))
+            PrefsStore.getInstances(PREF_NAME).putString(subSubjectsKey, Gson().toJson(list))
         }
     }
 
-    fun saveIndexValue(index: Int, value: Int) { PrefsStore.getInstances(PREF_NAME).putInt2(indexKeyPrefix + index, value) }
+    fun saveIndexValue(index: Int, value: Int) { PrefsStore.getInstances(PREF_NAME).putInt(indexKeyPrefix + index, value) }
 
     fun getIndexValue(index: Int): Int = PrefsStore.getInstances(PREF_NAME).getInt(indexKeyPrefix + index, 0)
 
     fun saveGridValue(row: Int, col: Int, value: Int) {
         if (row <= 0 || col <= 0) return
         val key = gridKeyPrefix + row + "" + col
-        PrefsStore.getInstances(PREF_NAME).putInt2(key, value)
+        PrefsStore.getInstances(PREF_NAME).putInt(key, value)
     }
 
     fun getGridValue(row: Int, col: Int): Int {
@@ -257,7 +257,7 @@ object SpUtils {
 
     fun saveRange(startRow: Int, endRow: Int, count: Int) {
         if (startRow <= 0 || endRow <= 0 || count <= 0) return
-        PrefsStore.getInstances(PREF_NAME).putString2(rangeKeyPrefix + startRow, endRow.toString() + "" + count)
+        PrefsStore.getInstances(PREF_NAME).putString(rangeKeyPrefix + startRow, endRow.toString() + "" + count)
     }
 
     fun getRange(startRow: Int): Pair<Int, Int>? {
@@ -271,7 +271,7 @@ object SpUtils {
 
     fun setFlag(index: Int, value: Boolean) {
         if (index <= 0) return
-        PrefsStore.getInstances(PREF_NAME).putBoolean2(flagKeyPrefix + index, value)
+        PrefsStore.getInstances(PREF_NAME).putBoolean(flagKeyPrefix + index, value)
     }
 
     fun hasFlag(index: Int): Boolean {
@@ -279,7 +279,7 @@ object SpUtils {
         return PrefsStore.getInstances(PREF_NAME).getBoolean(flagKeyPrefix + index, false)
     }
 
-    fun clear() { PrefsStore.getInstances(PREF_NAME).clear2() }
+    fun clear() { PrefsStore.getInstances(PREF_NAME).clear() }
 
     // Clears all stored values but keeps display name, remember-me, info text, tags and sub-subjects
     fun migrateData() {
