@@ -5,7 +5,7 @@ interface ExerciseHost {
 
     fun isPaused(): Boolean
 
-    fun resetState2()
+    fun updateNavigationButtons()
 
     fun setLoading(loading: Boolean)
 

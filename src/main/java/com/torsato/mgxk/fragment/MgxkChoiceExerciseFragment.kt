@@ -68,7 +68,7 @@ class MgxkChoiceExerciseFragment : PuNbFragment() {
         }
         controller?.setSubmitEnabled(false)
         controller?.setFinished(true)
-        controller?.resetState2()
+        controller?.updateNavigationButtons()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -142,7 +142,7 @@ class MgxkDailyPracticeFragment : MgxkBaseFragment(), ExerciseHost {
 
     override fun setSubmitEnabled(enabled: Boolean) {
         b.btnConfirm.visibility = if (enabled) View.VISIBLE else View.GONE
-        resetState2()
+        updateNavigationButtons()
     }
 
     override fun setLoading(loading: Boolean) {}
@@ -158,25 +158,25 @@ class MgxkDailyPracticeFragment : MgxkBaseFragment(), ExerciseHost {
         } else if (isAllAnswered()) {
             submitExercise()
         }
-        resetState2()
+        updateNavigationButtons()
     }
 
     private fun goBack() {
         if (currentIndex > 0) b.viewPager.currentItem = currentIndex - 1
-        resetState2()
+        updateNavigationButtons()
     }
 
     override fun selectPosition(position: Int) {
         if (position > 0) {
             answeredIds.add(position)
         }
-        resetState2()
+        updateNavigationButtons()
         if (isAllAnswered()) {
             b.root.post { submitIfAdded() }
         }
     }
 
-    override fun resetState2() {
+    override fun updateNavigationButtons() {
         val index = currentIndex
         val total = questionIds.size
         b.btnPreQuestion.visibility =
@@ -330,13 +330,13 @@ class MgxkDailyPracticeFragment : MgxkBaseFragment(), ExerciseHost {
                     showProgress()
                     b.btnPreQuestion.visibility = View.VISIBLE
                     b.btnNextQuestion.visibility = View.VISIBLE
-                    resetState2()
+                    updateNavigationButtons()
                     notifyExerciseChanged()
                     saveProgressIfNeeded()
                 }
             })
         }
-        resetState2()
+        updateNavigationButtons()
     }
 
     private fun showProgress() {

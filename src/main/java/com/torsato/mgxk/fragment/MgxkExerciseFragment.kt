@@ -252,12 +252,12 @@ class MgxkExerciseFragment : MgxkBaseFragment(), ExerciseHost {
                 refreshProgress()
                 updateStatus()
                 showProgress()
-                resetState2()
+                updateNavigationButtons()
                 syncStubFragment()
             }
         })
 
-        resetState2()
+        updateNavigationButtons()
 
     }
 
@@ -386,7 +386,7 @@ class MgxkExerciseFragment : MgxkBaseFragment(), ExerciseHost {
     }
     private fun goPrevious() {
         if (currentPosition() > 0) requireBinding().viewPager.setCurrentItem(currentPosition() - 1, true)
-        resetState2()
+        updateNavigationButtons()
     }
 
     private fun showJumpDialog() {
@@ -469,7 +469,7 @@ class MgxkExerciseFragment : MgxkBaseFragment(), ExerciseHost {
             questionIds.addAll(allQuestionIds)
         }
         setupPager()
-        resetState2()
+        updateNavigationButtons()
         syncStubFragment()
     }
 
@@ -645,7 +645,7 @@ class MgxkExerciseFragment : MgxkBaseFragment(), ExerciseHost {
         }
     }
 
-    override fun resetState2() {
+    override fun updateNavigationButtons() {
         // 模拟考进行中：隐藏上一题和下一题，禁止滑动
         if (isPaused()) {
             requireBinding().btnPreQuestion.visibility = View.INVISIBLE
@@ -668,7 +668,7 @@ class MgxkExerciseFragment : MgxkBaseFragment(), ExerciseHost {
         } else {
             requireBinding().btnConfirm.visibility = if (enabled) View.VISIBLE else View.GONE
         }
-        resetState2()
+        updateNavigationButtons()
     }
 
     /**
@@ -688,7 +688,7 @@ class MgxkExerciseFragment : MgxkBaseFragment(), ExerciseHost {
         } else if (isPaused()) {
             finishExercise()
         }
-        resetState2()
+        updateNavigationButtons()
     }
 
     override fun handleKeyEvent(keyCode: Int, event: KeyEvent?): Boolean {

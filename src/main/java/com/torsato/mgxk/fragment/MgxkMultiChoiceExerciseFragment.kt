@@ -121,7 +121,7 @@ class MgxkMultiChoiceExerciseFragment : PuNbFragment() {
         }
         refreshController()
         exerciseHost?.setFinished(true)
-        exerciseHost?.resetState2()
+        exerciseHost?.updateNavigationButtons()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -305,7 +305,7 @@ class MgxkTextExerciseFragment : PuNbFragment() {
         }
         controller.setFinished(true)
         syncController()
-        controller.resetState2()
+        controller.updateNavigationButtons()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
