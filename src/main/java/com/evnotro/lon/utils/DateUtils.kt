@@ -43,7 +43,7 @@ object DateUtils {
      * @param source 数据源
      * @param format 时间标准 比如：yyyy-MM-dd HH:mm:ss
      */
-    fun parse2(source: String, format: String): Long {
+    fun parse(source: String, format: String): Long {
         formatter.applyPattern(format)
         var result: Long = 0
         try {
@@ -117,7 +117,7 @@ object DateUtils {
         originFormat: String,
         targetFormat: String,
     ): String {
-        val parseLong = parse2(sourceString, originFormat)
+        val parseLong = parse(sourceString, originFormat)
         if (0L != parseLong) {
             return formatTime(parseLong, targetFormat)
         }
