@@ -44,7 +44,7 @@ class MgxkExamGenerateFragment : MgxkBaseFragment() {
     private lateinit var rootBinding: ExamPageVariantBinding
     private lateinit var examBinding: ExamInfoBinding
 
-    private val viewModel2: MgxkQuestionViewModel by viewModels()
+    private val questionViewModel: MgxkQuestionViewModel by viewModels()
     private val lineAdapter = MgxkExamGenerateLineAdapter()
     private val subjectAdapter = MgxkExamSubjectAdapter { updateSelectedIndex(it) }
 
@@ -78,7 +78,7 @@ class MgxkExamGenerateFragment : MgxkBaseFragment() {
 
         examBinding.startButton.setOnClickListener { onGenerateClick() }
 
-        viewModel2.examRules.observe(viewLifecycleOwner) { onRulesLoaded(it) }
+        questionViewModel.examRules.observe(viewLifecycleOwner) { onRulesLoaded(it) }
         loadCategories()
     }
 
@@ -251,7 +251,7 @@ class MgxkExamGenerateFragment : MgxkBaseFragment() {
 
             val subjectId = SpUtils.getBadgeCount()
             if (subjectId > 0) {
-                viewModel2.loadQuestions(subjectId)
+                questionViewModel.loadQuestions(subjectId)
             } else {
                 rootBinding.scrollContent.visibility = View.GONE
                 showToast(getString(R.string.mgxk_exam_no_exercise))

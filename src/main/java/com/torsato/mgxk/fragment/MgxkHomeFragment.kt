@@ -147,7 +147,7 @@ class MgxkHomeFragment : MgxkBaseFragment() {
 
     // 视图绑定
     private lateinit var binding: FragmentMgxkHomeBinding
-    private val viewModel3 by viewModels<MgxkQuestionViewModel>()
+    private val questionViewModel by viewModels<MgxkQuestionViewModel>()
     private var loading = false
     private var dataLoaded = false
     private var resourceDialog: MgxkInitResourceDialog? = null
@@ -248,7 +248,7 @@ class MgxkHomeFragment : MgxkBaseFragment() {
     }
 
     private fun observeViewModel() {
-        viewModel3.examRules.observe(this) { list ->
+        questionViewModel.examRules.observe(this) { list ->
             onRulesLoaded(this, list)
         }
     }
@@ -704,11 +704,11 @@ class MgxkHomeFragment : MgxkBaseFragment() {
         binding.headerText.setText(SubSubjectEntityUtil.displayName(sub.id))
         binding.tvExamInfo.text = StringDecoder.decode("", "")
         binding.tvDaysLeft.text = StringDecoder.decode("", "")
-        loadCategories2(true)
+        loadLocalCategories(true)
 
         loadDayCompletion()
         loadStatistics()
-        viewModel3.loadQuestions(sub.id)
+        questionViewModel.loadQuestions(sub.id)
         HomeExamSubjectChangedEvent.postValue(true)
     }
 
@@ -885,7 +885,7 @@ class MgxkHomeFragment : MgxkBaseFragment() {
         }
     }
 
-    private fun loadCategories2(restoreSelection: Boolean) {
+    private fun loadLocalCategories(restoreSelection: Boolean) {
         viewLifecycleOwner.lifecycleScope.launch {
             // 仅在“记住我”勾选后才读取题库
             if (!SpUtils.isRememberMe()) {
@@ -952,7 +952,7 @@ class MgxkHomeFragment : MgxkBaseFragment() {
         binding.tvDaysLeft.text = DaysUntilExpiry.getDaysLeft(exam_date).toString()
 
         binding.tvExamInfo.text = buildExamOpenText(rules, categories.size)
-        loadCategories2(false)
+        loadLocalCategories(false)
     }
 
     private fun onHintClick(view: View) {

@@ -63,7 +63,7 @@ class MgxkPreviousExamGenerateFragment : MgxkBaseFragment() {
     private var categories: List<Categories> = emptyList()
     private var examRules: List<ExamRuleEntity> = emptyList()
     private var allRules: List<ExamRuleEntity> = emptyList()
-    private val viewModel2: MgxkQuestionViewModel by viewModels()
+    private val questionViewModel: MgxkQuestionViewModel by viewModels()
 
     override fun isStatusBarDarkFont(): Boolean = statusBarDarkFont
 
@@ -101,11 +101,11 @@ class MgxkPreviousExamGenerateFragment : MgxkBaseFragment() {
             )
         }
 
-        viewModel2.examRules.observe(viewLifecycleOwner) {
+        questionViewModel.examRules.observe(viewLifecycleOwner) {
             allRules = it ?: emptyList()
             if (categories.isNotEmpty()) loadExamQuestions()
         }
-        viewModel2.loadQuestions(SpUtils.getBadgeCount())
+        questionViewModel.loadQuestions(SpUtils.getBadgeCount())
         loadCategories()
     }
 
