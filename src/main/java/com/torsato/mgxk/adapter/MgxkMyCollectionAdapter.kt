@@ -6,10 +6,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.torsato.mgxk.databinding.CollectionRowBinding
 
 class MgxkMyCollectionAdapter(
-    private val onClick: (FavoriteQuestion2) -> Unit
+    private val onClick: (FavoriteQuestionItem) -> Unit
 ) : RecyclerView.Adapter<MgxkMyCollectionAdapter.CollectionViewHolder>() {
 
-    private var items: List<FavoriteQuestion2> = emptyList()
+    private var items: List<FavoriteQuestionItem> = emptyList()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CollectionViewHolder {
         val binding = CollectionRowBinding.inflate(LayoutInflater.from(parent.context), parent, false)
@@ -25,7 +25,7 @@ class MgxkMyCollectionAdapter(
         holder.itemView.setOnClickListener { onClick(item) }
     }
 
-    fun submitList(newItems: List<FavoriteQuestion2>) {
+    fun submitList(newItems: List<FavoriteQuestionItem>) {
         items = newItems
         notifyDataSetChanged()
     }

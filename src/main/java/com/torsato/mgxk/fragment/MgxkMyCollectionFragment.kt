@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.torsato.about.R
-import com.torsato.mgxk.adapter.FavoriteQuestion2
+import com.torsato.mgxk.adapter.FavoriteQuestionItem
 import com.torsato.mgxk.adapter.MgxkMyCollectionAdapter
 import com.torsato.quiz.database.getQuestionsByIdsChunked
 import com.torsato.mgxk.databinding.CollectListBinding
@@ -57,9 +57,9 @@ class MgxkMyCollectionFragment : MgxkBaseFragment() {
         binding.emptyLayout.btnGoPractice.setOnClickListener { onNavigateClick() }
         viewLifecycleOwner.lifecycleScope.launch {
             val items = withContext(Dispatchers.IO) {
-                val db = DatabaseProvider.getDatabase() ?: return@withContext emptyList<FavoriteQuestion2>()
+                val db = DatabaseProvider.getDatabase() ?: return@withContext emptyList<FavoriteQuestionItem>()
                 val favorites = DatabaseHolder.getFavoriteQuestionDao().getAllFavorites()
-                if (favorites.isEmpty()) return@withContext emptyList<FavoriteQuestion2>()
+                if (favorites.isEmpty()) return@withContext emptyList<FavoriteQuestionItem>()
                 val ids = favorites.map { it.questionId }.distinct()
                 val questionMap = db.questionDao()
                     .getQuestionsByIdsChunked(ids)
@@ -70,7 +70,7 @@ class MgxkMyCollectionFragment : MgxkBaseFragment() {
                     val title = (question.question?.trim() ?: "").ifEmpty {
                         StringDecoder.decode("", "") + collect.questionId
                     }
-                    FavoriteQuestion2(collect.questionId, title, collect.favoritedAt, "")
+                    FavoriteQuestionItem(collect.questionId, title, collect.favoritedAt, "")
                 }
             }
             val list = items.map { item ->
@@ -95,7 +95,7 @@ class MgxkMyCollectionFragment : MgxkBaseFragment() {
         return getString(R.string.mgxk_collect_on, dateText)
     }
 
-    private fun updateStats(list: List<FavoriteQuestion2>) {
+    private fun updateStats(list: List<FavoriteQuestionItem>) {
         binding.tvCollectCount.text = list.size.toString()
         // 最近 7 天内收藏的数量
         val weekCutoff = System.currentTimeMillis() - 7 * 24 * 60 * 60 * 1000L

@@ -1,6 +1,6 @@
 package com.torsato.mgxk.adapter
 
-data class FavoriteQuestion2(
+data class FavoriteQuestionItem(
     val questionId: Int,
     val title: String,
     val favoritedAt: Long,
