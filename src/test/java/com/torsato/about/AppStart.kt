@@ -4,6 +4,8 @@ import android.app.Activity
 import android.os.Handler
 import android.os.Looper
 import androidx.test.platform.app.InstrumentationRegistry
+import android.app.Application
+import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.evnotro.lon.utils.CrashHandlerApplication
 import com.evnotro.lon.utils.FragmentRouter
@@ -66,5 +68,19 @@ object AppStart {
             Thread.sleep(50)
         }
         return onMain(read)
+    }
+
+    /**
+     * For tests on a plain Application: the route tables as the start-up hook registers them (ApplicationInitializer),
+     * without the SDKs it starts.
+     */
+    fun registerRoutes(app: Application) {
+        val register = LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java)
+        register.isAccessible = true
+        for (module in listOf("arouterapi", "app")) for (kind in listOf("Root", "Providers", "Interceptors")) {
+            val name = "com.alibaba.android.arouter.routes.ARouter\$\$$kind\$\$$module"
+            if (runCatching { Class.forName(name) }.isSuccess) register.invoke(null, name)
+        }
+        ARouter.init(app)
     }
 }

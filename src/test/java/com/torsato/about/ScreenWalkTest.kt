@@ -16,8 +16,6 @@ import androidx.constraintlayout.widget.Group
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.Room
-import com.alibaba.android.arouter.core.LogisticsCenter
-import com.alibaba.android.arouter.launcher.ARouter
 import com.evnotro.lon.utils.FragmentRouter
 import com.torsato.app.utils.SpUtils
 import com.torsato.quiz.database.AppDatabase
@@ -128,13 +126,7 @@ class ScreenWalkTest {
 
     @Test
     fun everyControlOfTheScreensFromTheStartShowsAndTakesATouch() {
-        val register = LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java)
-        register.isAccessible = true
-        for (module in listOf("arouterapi", "app")) for (kind in listOf("Root", "Providers", "Interceptors")) {
-            val name = "com.alibaba.android.arouter.routes.ARouter\$\$$kind\$\$$module"
-            if (runCatching { Class.forName(name) }.isSuccess) register.invoke(null, name)
-        }
-        ARouter.init(RuntimeEnvironment.getApplication())
+        AppStart.registerRoutes(RuntimeEnvironment.getApplication())
         writeBank()
 
         val faults = routes.flatMap { route ->

@@ -5,9 +5,8 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import com.alibaba.android.arouter.core.LogisticsCenter
-import com.alibaba.android.arouter.launcher.ARouter
 import com.evnotro.lon.utils.FragmentRouter
+import com.torsato.about.AppStart
 import com.torsato.about.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
@@ -31,13 +30,7 @@ class MgxkHomeFragmentTest {
     // The route tables as the start-up hook registers them (ApplicationInitializer), without the SDKs it starts.
     @Before
     fun setUp() {
-        val register = LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java)
-        register.isAccessible = true
-        for (module in listOf("arouterapi", "app")) for (kind in listOf("Root", "Providers", "Interceptors")) {
-            val name = "com.alibaba.android.arouter.routes.ARouter\$\$$kind\$\$$module"
-            if (runCatching { Class.forName(name) }.isSuccess) register.invoke(null, name)
-        }
-        ARouter.init(app)
+        AppStart.registerRoutes(app)
     }
 
     // MgxkIdxAct cannot be created while ImmersionBar's tag stays hidden: a plain activity hosts the route (NOTES).
