@@ -225,7 +225,7 @@ public class RomInfo {
     }
 
     public static String normalize(String str) {
-        return (str == null || str.isEmpty()) ? "" : str.replace(" ", "").toUpperCase(Locale.getDefault());
+        return (str == null || str.isEmpty()) ? "" : str.replace(" ", "").toUpperCase(Locale.ROOT);
     }
 
     public static boolean isCustomRom() {

@@ -367,7 +367,7 @@ public class IdentifierProvider {
                         callback.onEvent(0, cachedOaid);
                     }
                     lastNotifiedOaid = oaid;
-                    for (Object listener : listeners) {
+                    for (Object listener : listeners.toArray()) {
                         ((IdListener) listener).onIdReceived(oaid);
                     }
                 }

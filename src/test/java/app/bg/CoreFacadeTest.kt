@@ -5,7 +5,9 @@ import android.os.Looper
 import app.resources.ids2.CoreFacade
 import lib.app.core.core.AppBase
 import lib.startup.core.core.startup.ApplicationInitializer
+import app.resources.ids2.InitOptions
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,5 +36,13 @@ class CoreFacadeTest {
         val delivered = EventCore.instance.delivered
         assertEquals(listOf("first", "second", "third"), delivered.map { it.category })
         assertEquals(listOf("1"), delivered[0].labels)
+    }
+
+    @Test
+    fun optionsWithoutAnAppConfigAreRefusedAsAMissingKey() {
+        CoreFacade.initialized = false
+        assertThrows(IllegalArgumentException::class.java) {
+            CoreFacade.initialize(RuntimeEnvironment.getApplication(), null, InitOptions())
+        }
     }
 }

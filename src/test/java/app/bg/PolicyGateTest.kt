@@ -5,14 +5,19 @@ import app.common.text.codec.StringDecoder
 import app.config3.sdk.policy.AppConfig
 import app.config3.sdk.policy.lists.ListChecker
 import app.config3.sdk.policy.lists.ResourceReader
+import android.os.Looper
+import app.identifier.IdListener
 import app.identifier.IdentifierManager
+import app.identifier.IdentifierProvider
 import lib.app.core.core.AppBase
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -57,5 +62,25 @@ class PolicyGateTest {
 
         useDenyList(zippedList("other-device"))
         assertTrue(AppConfig.isAllowed("test"))
+    }
+
+    @Test
+    fun listenersMayLeaveWhileTheIdIsHandedOut() {
+        val app = RuntimeEnvironment.getApplication()
+        AppBase.application = app
+        AppBase.appContext = app
+        AppBase.prefName = app.packageName
+        val heard = mutableListOf<String>()
+        for (name in listOf("first", "second")) {
+            IdentifierProvider.registerListener(object : IdListener {
+                override fun onIdReceived(oaid: String) {
+                    heard += name
+                    IdentifierProvider.unregisterListener(this)
+                }
+            })
+        }
+        IdentifierManager.initWithOptions(app, true, true, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("first", "second"), heard.sorted())
     }
 }

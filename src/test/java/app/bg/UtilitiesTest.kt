@@ -1,10 +1,13 @@
 package app.bg
 
 import android.app.Application
+import android.view.View
+import app.device.RomInfo
 import app.device2.DeviceIdStore
 import com.evnotro.lon.utils.DateUtils
 import com.evnotro.lon.utils.JsonMapper
 import com.evnotro.lon.utils.LruCache
+import com.evnotro.lon.utils.ScreenCapture
 import lib.app.core.core.AppBase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -15,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.json.JSONObject
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -52,6 +56,47 @@ class UtilitiesTest {
         assertNull(cache.get("b"))
         assertEquals(1, cache.get("a"))
         assertEquals(3, cache.get("c"))
+
+        // A key put again replaces its value instead of taking a second place
+        cache.put("c", 4)
+        assertEquals(2, cache.getSize())
+        assertEquals(1, cache.get("a"))
+        assertEquals(4, cache.get("c"))
+    }
+
+    class Answers {
+        var picked: List<String>? = null
+        var tags: Set<String>? = null
+        var counts: Map<String, Int>? = null
+    }
+
+    @Test
+    fun jsonMapperFillsFieldsDeclaredAsCollectionInterfaces() {
+        // The object comes under the key the mapper hides, as the hidden-string stand-in decodes it
+        val key = stringcodec.core.runtime.runtime.StringDecoder.decode("", "")
+        val answers = JsonMapper().fromJson("{\"$key\":{\"picked\":[\"A\",\"C\"],\"tags\":[\"x\"],\"counts\":{\"A\":2}}}", Answers::class.java)
+        assertEquals(listOf("A", "C"), answers.picked)
+        assertEquals(setOf("x"), answers.tags)
+        assertEquals(mapOf("A" to 2), answers.counts)
+    }
+
+    @Test
+    fun romBrandIsNormalizedAlikeInEveryLocale() {
+        val before = Locale.getDefault()
+        Locale.setDefault(Locale.forLanguageTag("tr-TR"))
+        try {
+            assertEquals("XIAOMI", RomInfo.normalize("xia omi"))
+        } finally {
+            Locale.setDefault(before)
+        }
+    }
+
+    @Test
+    fun capturingAViewLeavesItWhereItIs() {
+        val view = View(RuntimeEnvironment.getApplication())
+        view.layout(10, 20, 110, 70)
+        assertEquals(100, ScreenCapture.getViewBitmap(view).width)
+        assertEquals(listOf(10, 20, 110, 70), listOf(view.left, view.top, view.right, view.bottom))
     }
 
     @Test

@@ -28,7 +28,7 @@ public class CoreFacade {
                     ""));
             return;
         }
-        if (options != null && TextUtils.isEmpty(config.appKey)) {
+        if (options != null && (config == null || TextUtils.isEmpty(config.appKey))) {
             throw new IllegalArgumentException(StringDecoder.decode("",
                     ""));
         }

@@ -33,4 +33,18 @@ class FragmentRouterTest {
         val webView = AppStart.onMain { fragment.requireView().findViewById<WebView>(R.id.webView) }
         assertEquals(url, AppStart.onMain { shadowOf(webView).lastLoadedUrl })
     }
+
+    @Test
+    fun poppingBackToTheNewestScreenKeepsTheOthers() {
+        AppStart.awaitRouter()
+        val host = AppStart.onMain { Robolectric.buildActivity(AppCompatActivity::class.java).setup().get() }
+        AppStart.onMain { FragmentRouter.activity = host }
+        AppStart.showFragment("/module_mine/index/secrets", mapOf("url" to "file:///android_asset/privacy_policy.html"))
+        AppStart.showFragment("/module_flavors/exam_history")
+        AppStart.onMain {
+            FragmentRouter.popBackStackTo("/module_flavors/exam_history")
+            host.supportFragmentManager.executePendingTransactions()
+        }
+        assertEquals(2, AppStart.onMain { host.supportFragmentManager.backStackEntryCount })
+    }
 }

@@ -1,8 +1,12 @@
 package com.torsato.about
 
 import android.content.res.Resources
+import app.debug.ui.widget.common.ConsentRootLayout
+import app.privacy.agreement.view.PrivacyAgreeView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,5 +29,13 @@ class LaunchAgreementTest {
         assertThrows(Resources.NotFoundException::class.java) {
             AppStart.onMain { Robolectric.buildActivity(MgxkLaunchAct::class.java, launcher).setup() }
         }
+    }
+
+    // The prompt's view in its new style (1) puts the agree button in a rounded frame with a plain disagree below
+    @Test
+    fun agreementViewInTheNewStyleBuildsItsRoundedButtons() {
+        val view = AppStart.onMain { PrivacyAgreeView(RuntimeEnvironment.getApplication(), null, 1) }
+        assertTrue(view.agreeBtn is ConsentRootLayout)
+        assertNotNull(view.disAgreeBtn)
     }
 }

@@ -42,7 +42,7 @@ public class PrivacyAgreeView extends LinearLayout {
 
     public PrivacyAgreeView(Context context, View contentView, int style) {
         super(context);
-        this.style = 0;
+        this.style = style;
         this.contentView = contentView;
         DimenHelper.init(context);
 

@@ -123,7 +123,7 @@ class ZyMainNbFragment : PuNbFragment() {
         resources.getStringArray(ResourceResolver.getArrayId(context, StringDecoder.decode("", ""))).forEachIndexed { index, item ->
             AppCompatRadioButton(activity!!).apply {
                 text = item
-                id = index
+                id = fragments.size
                 gravity = Gravity.CENTER
                 textSize = 12F
                 setTextColor(ContextCompat.getColorStateList(requireActivity(), R.color.tab_text_color))
@@ -131,10 +131,10 @@ class ZyMainNbFragment : PuNbFragment() {
                 paint.isFakeBoldText = true
                 setCompoundDrawablesWithIntrinsicBounds(null, ContextCompat.getDrawable(requireActivity(), icons.getResourceId(index, 0)), null, null)
                 layoutParams = RadioGroup.LayoutParams(0, RadioGroup.LayoutParams.WRAP_CONTENT, 1f)
-                findCachedViewById<RadioGroup>(R.id.tab_group)!!.addView(this)
                 val params = presenter.parseParams(routers[index])
                 val router = routers[index].split(StringDecoder.decode("", ""))[0]
                 fragments.add(presenter.createFragment(router, params) ?: return@forEachIndexed)
+                findCachedViewById<RadioGroup>(R.id.tab_group)!!.addView(this)
             }
         }
         icons.recycle()

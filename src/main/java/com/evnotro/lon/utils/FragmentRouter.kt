@@ -57,7 +57,7 @@ object FragmentRouter {
         LogUtils.logError(ee, StringDecoder.decode("", ""))
         val host: AppCompatActivity = activity ?: return
         var find = false
-        for (i in 0 until host.supportFragmentManager.backStackEntryCount - 1) {
+        for (i in 0 until host.supportFragmentManager.backStackEntryCount) {
             val bse = host.supportFragmentManager.getBackStackEntryAt(i)
             if (bse.name == target) {
                 find = true

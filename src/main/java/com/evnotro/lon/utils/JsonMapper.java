@@ -10,7 +10,9 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.LinkedHashSet;
 import java.util.Map;
+import java.util.Set;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -243,7 +245,8 @@ public class JsonMapper {
             }
             return (T) arr;
         } else if (Collection.class.isAssignableFrom(cls)) {
-            Collection collection = (Collection) cls.newInstance();
+            Collection collection = !cls.isInterface() ? (Collection) cls.newInstance()
+                    : Set.class.isAssignableFrom(cls) ? new LinkedHashSet() : new ArrayList();
             Type innerType = null;
             if (types != null && types.length > 0) {
                 innerType = types[0];
@@ -267,7 +270,7 @@ public class JsonMapper {
             }
             return (T) collection;
         } else if (Map.class.isAssignableFrom(cls)) {
-            Map map = (Map) cls.newInstance();
+            Map map = cls.isInterface() ? new HashMap() : (Map) cls.newInstance();
             Type keyType = null;
             Type valueType = null;
             if (types != null && types.length > 1) {

@@ -132,6 +132,17 @@ public class LruCache<K, V> {
         }
 
         try {
+            // a key put again replaces its old entry
+            Iterator<Entry<K, V>> iterator = entries.iterator();
+            while (iterator.hasNext()) {
+                Entry<K, V> oldEntry = iterator.next();
+                if (oldEntry != null && ((key == null && oldEntry.key == null) || (key != null && key.equals(oldEntry.key)))) {
+                    iterator.remove();
+                    size -= oldEntry.entrySize;
+                    break;
+                }
+            }
+
             Entry<K, V> entry = new Entry<>();
             entry.key = key;
             entry.value = value;

@@ -138,7 +138,8 @@ open class PuNbActivity : AppCompatActivity() {
     }
 
     override fun onBackPressed() {
-        if (fragmentRouter.findTopFragment()?.isSwipeEnabled() == false) {
+        val top = fragmentRouter.findTopFragment() ?: return super.onBackPressed()
+        if (!top.isSwipeEnabled()) {
             fragmentRouter.goBack()
         }
     }

@@ -27,7 +27,7 @@ object ScreenCapture {
         // 实例化一个画布，让view把内容画到bitmap上
         val canvas = Canvas(screenShoot)
         canvas.drawColor(Color.WHITE) //背景填充纯白
-        v.layout(0, 0, v.width, v.height)
+        v.layout(v.left, v.top, v.right, v.bottom)
         v.draw(canvas)
         return screenShoot
     }

@@ -49,7 +49,7 @@ object ZipUtils {
                     file.parentFile?.mkdirs()
                     zf.getInputStream(entry).use { `is`->
                         FileOutputStream(file).use { fos ->
-                            copyStream(`is`, fos)
+                            if (!copyStream(`is`, fos)) return false
                         }
                     }
                 }
@@ -78,6 +78,7 @@ object ZipUtils {
             while ((inputStream.read(buf, 0 ,buf.size).also { len = it })!=-1){
                 bos.write(buf, 0, len )
             }
+            bos.flush()
             return true
         }catch (e:IOException){
             e.printStackTrace()

@@ -158,7 +158,7 @@ class MgxkLoginDialog : DialogFragment() {
                     // 登录成功后回调
                     resultCallback?.invoke(true)
                     // 关闭对话框
-                    dismiss()
+                    dismissAllowingStateLoss()
                 }
             }
         }

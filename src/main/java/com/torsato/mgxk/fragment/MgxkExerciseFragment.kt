@@ -2,6 +2,7 @@ package com.torsato.mgxk.fragment
 
 import android.graphics.Rect
 import android.os.Bundle
+import android.os.SystemClock
 import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
@@ -69,8 +70,12 @@ class MgxkExerciseFragment : MgxkBaseFragment(), ExerciseHost {
 
     private var allQuestionIds: List<Int> = emptyList()
 
+    // When a running exam's time is up; kept when the view or the screen is recreated
+    private var examDeadline = 0L
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        examDeadline = savedInstanceState?.getLong("examDeadline") ?: 0L
         readArguments()
         // 初始化题目号
         allQuestionIds = chapter?.questionIds?.filterNotNull() ?: emptyList()
@@ -81,6 +86,11 @@ class MgxkExerciseFragment : MgxkBaseFragment(), ExerciseHost {
     override fun onPause() {
         super.onPause()
         saveLastPosition()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putLong("examDeadline", examDeadline)
     }
 
     override fun onDestroyView() {
@@ -342,7 +352,8 @@ class MgxkExerciseFragment : MgxkBaseFragment(), ExerciseHost {
             requireBinding().btnPreQuestion.visibility = View.INVISIBLE
             requireBinding().btnNextQuestion.visibility = View.GONE
             requireBinding().viewPager.isUserInputEnabled = false
-            startCountdown(exam.duration)
+            if (examDeadline == 0L) examDeadline = SystemClock.elapsedRealtime() + exam.duration * 1000L
+            startCountdown(((examDeadline - SystemClock.elapsedRealtime() + 999) / 1000).toInt())
         } else {
             setRetryable(true) // 仅回顾：初始显示答案+解析
             requireBinding().tvExamResult.visibility = if (isHistoryReview()) View.VISIBLE else View.GONE

@@ -315,6 +315,7 @@ class MgxkMultiChoiceExerciseFragment : PuNbFragment() {
         val (selectedAnswer, isCorrect) = collectSelectedAnswer()
         hasSavedResult = true
         if (questionId > 0 && !host.isPaused()) {
+            loadedResult = AnswerRepository.AnswerResult(questionId, selectedAnswer, isCorrect)
             viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                 val entity = chapter
                 val subjectId = entity?.examSubjectId ?: SpUtils.getBadgeCount()

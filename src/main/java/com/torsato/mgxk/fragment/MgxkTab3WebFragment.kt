@@ -224,7 +224,7 @@ class MgxkTab3WebFragment : MgxkBaseFragment() {
     private fun bindRetryClick() {
         errorView?.setOnClickListener {
             if (NetworkChecker.isNetworkAvailable()) {
-                showLoading()
+                loadUrl()
             } else {
                 showToastById(R.string.net_error_tryagain)
             }

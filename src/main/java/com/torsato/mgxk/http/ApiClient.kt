@@ -1,5 +1,7 @@
 package com.torsato.mgxk.http
 
+import android.content.pm.ApplicationInfo
+import com.evnotro.lon.utils.CrashHandlerApplication
 import runtime.strings.cipher.cipher.StringDecoder
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -10,7 +12,8 @@ import java.util.concurrent.TimeUnit
 object ApiClient {
 
     private val loggingInterceptor: HttpLoggingInterceptor = HttpLoggingInterceptor().apply {
-        setLevel(HttpLoggingInterceptor.Level.BODY)
+        val debuggable = CrashHandlerApplication.application.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
+        setLevel(if (debuggable) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE)
     }
 
     private val client: OkHttpClient = OkHttpClient.Builder()

@@ -9,7 +9,7 @@ interface CategoriesDao {
     @Query("SELECT * FROM categories WHERE type = :type ORDER BY sort ASC")
     fun findByType(type: Int): List<Categories>
 
-    @Query("SELECT * FROM categories WHERE type = :type AND parent_id = :parentId ORDER BY sort ASC")
+    @Query("SELECT * FROM categories WHERE type = :type AND parent_id IS :parentId ORDER BY sort ASC")
     fun findByTypeAndParent(type: Int, parentId: Int?): List<Categories>
 
     @Query("SELECT * FROM categories WHERE type = :type and exam_time >0 ORDER BY sort ASC")

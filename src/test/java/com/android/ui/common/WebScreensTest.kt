@@ -2,6 +2,7 @@ package com.android.ui.common
 
 import android.content.Intent
 import android.net.Uri
+import android.view.KeyEvent
 import android.view.View
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
@@ -20,6 +21,7 @@ import com.torsato.mgxk.fragment.MgxkTab2WebFragment
 import com.torsato.mgxk.fragment.MgxkTab3WebFragment
 import com.torsato.mgxk.fragment.MgxkWebFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -63,6 +65,12 @@ class WebScreensTest {
         val act = AppStart.onMain { Robolectric.buildActivity(MgxkPlAct::class.java, intent).setup().get() }
         val web = AppStart.onMain { act.findViewById<WebView>(R.id.webView) }
         assertEquals(page, AppStart.onMain { shadowOf(web).lastLoadedUrl })
+
+        // Only back leaves the page; other keys stay with it
+        AppStart.onMain { act.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)) }
+        assertFalse(act.isFinishing)
+        AppStart.onMain { act.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)) }
+        assertTrue(act.isFinishing)
     }
 
     // The page's script posts {handlerName, data, callbackId}; the handler Kotlin registered answers it,

@@ -50,6 +50,8 @@ class DataLayerTest {
         val bank = DatabaseProvider.getDatabase()!!
         assertTrue(bank === DatabaseProvider.getDatabase("bank1.db"))
         assertEquals(listOf(10), bank.categoriesDao().findByTypeAndParent(3, 1).map { it.id })
+        bank.openHelper.writableDatabase.execSQL("INSERT INTO categories (id, name, parent_id, type, sort) VALUES (?, ?, NULL, ?, ?)", arrayOf(11, "Loose chapter", 3, 2))
+        assertEquals(listOf(11), bank.categoriesDao().findByTypeAndParent(3, null).map { it.id })
         assertEquals(listOf(101, 102), bank.examDao().getQuestionIdsByCategory(10).sorted())
         assertNull(DatabaseProvider.getDatabase("missing.db"))
 

@@ -176,4 +176,13 @@ class ExerciseScreensTest {
         assertEquals(30, saved.examSubjectId)
         assertEquals(2, saved.duration)
     }
+
+    @Test
+    fun mockExamKeepsItsTimeWhenTheScreenIsRebuilt() {
+        val pager = openPager(chapter(Exam(duration = 60, title = "Mock exam two", questions = listOf(ExamQuestion(101, 2f)))))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        AppStart.onMain { host.supportFragmentManager.beginTransaction().detach(pager).commitNow() }
+        AppStart.onMain { host.supportFragmentManager.beginTransaction().attach(pager).commitNow() }
+        assertEquals(TimeFormatter.format(50), AppStart.onMain { pager.requireBinding().tvExamTime.text.toString() })
+    }
 }
