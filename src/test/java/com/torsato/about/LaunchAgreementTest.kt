@@ -34,6 +34,7 @@ class LaunchAgreementTest {
     // The prompt's view in its new style (1) puts the agree button in a rounded frame with a plain disagree below
     @Test
     fun agreementViewInTheNewStyleBuildsItsRoundedButtons() {
+        AppStart.awaitRouter()
         val view = AppStart.onMain { PrivacyAgreeView(RuntimeEnvironment.getApplication(), null, 1) }
         assertTrue(view.agreeBtn is ConsentRootLayout)
         assertNotNull(view.disAgreeBtn)
