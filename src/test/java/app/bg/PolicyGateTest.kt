@@ -45,12 +45,18 @@ class PolicyGateTest {
         field.set(null, HashSet(ResourceReader.readLines(bytes, StringDecoder.decode("", ""))))
     }
 
-    @Test
-    fun refusesADeviceTheDenyListNames() {
+    // The application as the start hands it to the SDK base
+    private fun appBase(): Application {
         val app = RuntimeEnvironment.getApplication()
         AppBase.application = app
         AppBase.appContext = app
         AppBase.prefName = app.packageName
+        return app
+    }
+
+    @Test
+    fun refusesADeviceTheDenyListNames() {
+        val app = appBase()
         IdentifierManager.initWithOptions(app, true, false, null)
         val deviceId = IdentifierManager.getOaid(app)
         AppConfig.getInstance().init()
@@ -66,10 +72,7 @@ class PolicyGateTest {
 
     @Test
     fun listenersMayLeaveWhileTheIdIsHandedOut() {
-        val app = RuntimeEnvironment.getApplication()
-        AppBase.application = app
-        AppBase.appContext = app
-        AppBase.prefName = app.packageName
+        val app = appBase()
         val heard = mutableListOf<String>()
         for (name in listOf("first", "second")) {
             IdentifierProvider.registerListener(object : IdListener {

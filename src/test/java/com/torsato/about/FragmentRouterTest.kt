@@ -19,11 +19,16 @@ import org.robolectric.annotation.LooperMode
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
 class FragmentRouterTest {
 
-    @Test
-    fun showsRoutedFragmentWithItsArguments() {
+    private fun host(): AppCompatActivity {
         AppStart.awaitRouter()
         val host = AppStart.onMain { Robolectric.buildActivity(AppCompatActivity::class.java).setup().get() }
         AppStart.onMain { FragmentRouter.activity = host }
+        return host
+    }
+
+    @Test
+    fun showsRoutedFragmentWithItsArguments() {
+        val host = host()
         val url = "file:///android_asset/privacy_policy.html"
         AppStart.showFragment("/module_mine/index/secrets", mapOf("url" to url))
 
@@ -36,9 +41,7 @@ class FragmentRouterTest {
 
     @Test
     fun poppingBackToTheNewestScreenKeepsTheOthers() {
-        AppStart.awaitRouter()
-        val host = AppStart.onMain { Robolectric.buildActivity(AppCompatActivity::class.java).setup().get() }
-        AppStart.onMain { FragmentRouter.activity = host }
+        val host = host()
         AppStart.showFragment("/module_mine/index/secrets", mapOf("url" to "file:///android_asset/privacy_policy.html"))
         AppStart.showFragment("/module_flavors/exam_history")
         AppStart.onMain {
