@@ -6,10 +6,13 @@ import app.device.RomInfo
 import app.device2.DeviceIdStore
 import com.evnotro.lon.utils.DateUtils
 import com.evnotro.lon.utils.JsonMapper
+import com.evnotro.lon.utils.LooperThread
 import com.evnotro.lon.utils.LruCache
+import com.evnotro.lon.utils.ReflectUtil
 import com.evnotro.lon.utils.ScreenCapture
 import lib.app.core.core.AppBase
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -44,6 +47,13 @@ class UtilitiesTest {
         val back = JSONObject(mapper.toJsonString(map))
         assertEquals("Ann", back.getJSONObject("user").getString("name"))
         assertEquals(3, back.getJSONArray("scores").length())
+        // the static factory lookup under it takes a boxed value for a primitive parameter
+        assertEquals("101", ReflectUtil.invokeStatic(Integer::class.java, "toBinaryString", 5))
+    }
+
+    @Test(timeout = 10_000)
+    fun handlerThreadStartsEvenWhenItsFirstStepFails() {
+        assertNotNull(LooperThread.createRunnableHandler({ throw IllegalStateException() }, null))
     }
 
     @Test

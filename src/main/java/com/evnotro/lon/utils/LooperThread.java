@@ -19,7 +19,11 @@ public class LooperThread extends Thread {
             @Override
             public void run() {
                 if (runnable != null) {
-                    runnable.run();
+                    try {
+                        runnable.run();
+                    } catch (Throwable e) {
+                        LogUtils.INSTANCE.logException(e);
+                    }
                 }
                 super.run();
             }

@@ -14,12 +14,17 @@ public class ReflectUtil {
         for (Method method : cls.getDeclaredMethods()) {
             if (method.getName().equals(methodName) && method.getParameterTypes().length == 1
                     && java.lang.reflect.Modifier.isStatic(method.getModifiers())
-                    && (arg == null || method.getParameterTypes()[0].isInstance(arg))) {
+                    && (arg == null || boxed(method.getParameterTypes()[0]).isInstance(arg))) {
                 method.setAccessible(true);
                 return method.invoke(null, arg);
             }
         }
         throw new NoSuchMethodException(cls.getName() + "." + methodName);
+    }
+
+    // The wrapper class of a primitive type (int -> Integer), else the type itself.
+    private static Class<?> boxed(Class<?> type) {
+        return type.isPrimitive() ? java.lang.reflect.Array.get(java.lang.reflect.Array.newInstance(type, 1), 0).getClass() : type;
     }
 
     public static <T> Constructor<T> getConstructor(Class<T> cls) throws NoSuchMethodException {

@@ -197,7 +197,7 @@ class MgxkLoginDialog : DialogFragment() {
         
         // 发送验证码并获取结果
         viewModel.sendCode(phone) { success, message ->
-            requireContext().showToast(message)
+            binding.root.context.showToast(message)
             if (!success) {
                 // 发送失败，取消计时器并恢复按钮
                 countDownTimer?.cancel()

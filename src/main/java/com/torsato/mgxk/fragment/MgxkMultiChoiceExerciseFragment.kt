@@ -372,7 +372,8 @@ class MgxkMultiChoiceExerciseFragment : PuNbFragment() {
             showAnswers("", null, false)
             for (item in adapter.items) {
                 item.correct = null
-                item.isSelected = false
+                // a running exam keeps the options that loadSavedResult restored
+                if (exerciseHost?.isPaused() != true) item.isSelected = false
             }
             adapter.notifyDataSetChanged()
         }

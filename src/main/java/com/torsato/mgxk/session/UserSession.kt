@@ -36,6 +36,7 @@ object UserSession {
         cachedUser = user
         SpUtils.saveUserInfo(user)
         SpUtils.saveMyOrTaInfo(MyOrTaInfo(user.name, user.phone))
+        userLiveData.postValue(user)
     }
 
     fun logout() {

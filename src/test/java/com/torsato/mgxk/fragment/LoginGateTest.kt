@@ -6,6 +6,7 @@ import com.torsato.mgxk.dialog.MgxkLoginDialog
 import com.torsato.mgxk.entity.UserInfoEntity
 import com.torsato.mgxk.session.UserSession
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,8 +37,11 @@ class LoginGateTest {
 
     @Test
     fun withAUserStoredTheGateRunsItsAction() {
-        UserSession.saveUser(UserInfoEntity(name = "u", phone = "13800000000"))
+        val user = UserInfoEntity(name = "u", phone = "13800000000")
+        UserSession.saveUser(user)
         val (activity, fragment) = host()
+        AppStart.idle()
+        assertEquals(user, UserSession.getUserLiveData().value)
         var ran = false
         AppStart.onMain { fragment.gate { ran = true } }
         AppStart.idle()
