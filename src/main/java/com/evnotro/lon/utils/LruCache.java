@@ -136,7 +136,7 @@ public class LruCache<K, V> {
             Iterator<Entry<K, V>> iterator = entries.iterator();
             while (iterator.hasNext()) {
                 Entry<K, V> oldEntry = iterator.next();
-                if (oldEntry != null && ((key == null && oldEntry.key == null) || (key != null && key.equals(oldEntry.key)))) {
+                if (oldEntry != null && java.util.Objects.equals(key, oldEntry.key)) {
                     iterator.remove();
                     size -= oldEntry.entrySize;
                     break;
